@@ -1,0 +1,58 @@
+package app.place.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.places.FavoriteRepository
+import app.places.PlaceRepository
+import com.rallenex.app.domain.model.Category
+import com.rallenex.app.domain.model.Place
+import com.rallenex.app.domain.model.PlaceFilters
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class CategoryPlacesViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val placesRepository: PlaceRepository,
+    val userDataRepository: FavoriteRepository,
+) : ViewModel() {
+
+    val category: Category = Category.fromId(savedStateHandle.get<String>("categoryId") ?: "")
+
+    /**
+     * Filters start with only the category set, so the first list shows the whole category.
+     */
+    private val filtersState = MutableStateFlow(PlaceFilters(category = category))
+    val filters: StateFlow<PlaceFilters> = filtersState.asStateFlow()
+
+    private val sheetOpenState = MutableStateFlow(false)
+    val sheetOpen: StateFlow<Boolean> = sheetOpenState.asStateFlow()
+
+    private val visibleState = MutableStateFlow(true)
+    val visible: StateFlow<Boolean> = visibleState.asStateFlow()
+
+    // places of the category, narrowed and ordered by the current filters
+    val places: StateFlow<List<Place>> = combine(placesRepository.observeByCategory(category), filtersState) { categoryPlaces, f ->
+        PlaceRanking.sort(categoryPlaces.filter { PlaceRanking.matches(it, f) }, f)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    init {
+        viewModelScope.launch {
+            // The write runs 500 ms after creation and is cancelled with viewModelScope if the
+            // view model is cleared sooner.
+            kotlinx.coroutines.delay(500)
+            userDataRepository.setVisitedRecently(category, false)
+        }
+    }
+
+    fun updateFilters(newFilters: PlaceFilters) {
+        // Category is forced back to this screen's own, so incoming filters can never move the
+        // list to another category.
+        filtersState.value = newFilters.copy(category = category)
+    }
+}

@@ -1,0 +1,10 @@
+package app.place.ui
+
+import app.places.RefreshCategoryLambda
+import kotlinx.coroutines.withContext
+
+suspend fun ClearRefreshFlag(viewModel: CategoryPlacesViewModel) {
+    withContext(viewModel.placesRepository.ioDispatcher) { RefreshCategoryLambda(viewModel.placesRepository, viewModel.category) }
+    // Cleared only after the category refresh has completed.
+    viewModel.visibleState.value = false
+}

@@ -1,0 +1,54 @@
+package app.place.ui;
+
+import app.ui.helpers.ComposeHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Both branches make the same PlaceDetailScreen call, so kind does not change the output.
+ */
+public final class ComposableActionLambda implements Function2 {
+
+    public final int kind;
+    public final String label;
+    public final Function0 onClick;
+    public final PlaceDetailViewModel viewModel;
+    public final int changedFlags;
+
+    /**
+     * kind comes last in the argument list, after changedFlags.
+     */
+    public ComposableActionLambda(String label, Function0 onClick, PlaceDetailViewModel viewModel, int changedFlags,
+            int kind) {
+        this.kind = kind;
+        this.label = label;
+        this.onClick = onClick;
+        this.viewModel = viewModel;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        int kind = this.kind;
+        Y.q_2 composer = (Y.q_2) composerArg;
+        switch (kind) {
+            case 0:
+                {
+                    // Forces bit 0 on before Y.e_2.J. For example, changedFlags 2 becomes 3.
+                    int flags = Y.e_2.J(changedFlags | 1);
+                    String label = this.label;
+                    PlaceDetailViewModel viewModel = this.viewModel;
+                    ComposeHelpers.PlaceDetailScreen(label, this.onClick, viewModel, composer, flags);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    int flags = Y.e_2.J(changedFlags | 1);
+                    ComposeHelpers.PlaceDetailScreen(this.label, this.onClick, this.viewModel, composer, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.place.ui
+
+import com.rallenex.app.domain.model.Place
+import com.rallenex.app.domain.model.PlaceFilters
+
+fun FilteredPlacesLambda(viewModel: CategoryPlacesViewModel, places: List<Place>, filters: PlaceFilters): List<Place> =
+    viewModel.placesRepository.applyFilters(places, filters, null, null)

@@ -1,0 +1,9 @@
+package app.place.ui
+
+/**
+ * Suspends, so it must be called from a coroutine.
+ */
+suspend fun flagUpdateCoroutine(profileViewModel: ProfileViewModel, enabled: Boolean) {
+    // The flag is passed through unchanged.
+    profileViewModel.settingsRepository.setNotificationsEnabled(enabled)
+}

@@ -1,0 +1,34 @@
+package app.place.ui
+
+import android.app.Activity
+
+class GoogleSignInTask(
+    private val activity: Activity,
+    private val owner: ProfileViewModel,
+) {
+    suspend fun run() {
+        try {
+            // getIdentifier returns 0 when no string resource with this name exists.
+            val webClientId = activity
+                .resources
+                .getIdentifier(
+                    "default_web_client_id",
+                    "string",
+                    activity.
+                    packageName,
+                )
+            // require throws, the catch below handles it, and the message goes to pendingEvent.
+            require(webClientId != 0) {
+                "Firebase is not configured (missing google-services.json)"
+            }
+            owner
+                .authRepository
+                .signInWithGoogle(
+                    activity,
+                    activity.getString(webClientId),
+                )
+        } catch (e: Throwable) {
+            owner.pendingEvent.k(e.message)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.place.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.ui.image.NetworkImage
+import com.rallenex.app.domain.model.Place
+
+// One rounded, cropped photo of the place per list item
+fun LazyListScope.ListItemContent(items: List<String>, place: Place) {
+    // One image per URL string, so an empty list adds nothing. Crop fills the fixed 280×180 box
+    // and trims photos of other proportions.
+    items(items) { item ->
+        NetworkImage(
+            item,
+            place.name,
+            Modifier.size(280.dp, 180.dp).clip(RoundedCornerShape(16.dp)),
+            ContentScale.Crop
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.place.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.ui.helpers.ComposeHelpers
+import com.rallenex.app.domain.model.Place
+
+// Contact block: title, optional e-mail and a row of links to the place's social media pages
+@Composable
+fun PlaceDetailContent(title: String, place: Place, context: Context) {
+    // Only the title is always shown; every other element below depends on a nullable field.
+    Text(title, style = MaterialTheme.typography.bodyLarge)
+    // A null e-mail adds no element at all.
+    place.email?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // Each link appears only when its field is non-null, so the row can be empty.
+        place.facebook?.let { ComposeHelpers.ClickableLabel("Facebook") { openLink(context, it) } }
+        place.instagram?.let { ComposeHelpers.ClickableLabel("Instagram") { openLink(context, it) } }
+        place.tiktok?.let { ComposeHelpers.ClickableLabel("TikTok") { openLink(context, it) } }
+    }
+}

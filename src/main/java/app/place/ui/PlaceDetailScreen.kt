@@ -1,0 +1,215 @@
+package app.place.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.rallenex.app.R
+import com.rallenex.app.domain.model.Place
+
+/** Actions of the place-detail top bar: menu, share and favourite toggle. */
+@Composable
+internal fun RowScope.PlaceDetailTopBarActions(
+    context: Context,
+    place: Place,
+    viewModel: PlaceDetailViewModel,
+    showMenu: MutableState<Boolean>,
+    isFavorite: State<Boolean>,
+) {
+    // This button only ever sets the flag to true; nothing in this function resets it.
+    IconButton(onClick = { showMenu.value = true }) {
+        Icon(Icons.Default.MoreVert, contentDescription = null)
+    }
+    IconButton(onClick = { context.shareIntent(place) }) {
+        Icon(Icons.Default.Share, contentDescription = stringResource(R.string.share))
+    }
+    // Icon, description and tint all read the same state, so they always flip together.
+    IconButton(onClick = viewModel::toggleFavorite) {
+        Icon(
+            imageVector = if (isFavorite.value) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+            contentDescription = stringResource(
+                if (isFavorite.value) R.string.remove_favorite else R.string.add_favorite,
+            ),
+            tint = if (isFavorite.value) AlpAccent else AlpText,
+        )
+    }
+}
+
+/** Scrollable body of the place-detail screen. */
+@Composable
+internal fun PlaceDetailContent(
+    place: Place,
+    context: Context,
+    viewModel: PlaceDetailViewModel,
+    reviews: State<*>,
+    reviewsLoading: State<*>,
+    padding: PaddingValues,
+) {
+    // Scaffold padding comes before verticalScroll so the scroll area stays clear of the bars. The
+    // 16.dp after it pads the content and scrolls with it.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(padding)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // With no photos the row is left out entirely, so spacedBy adds no empty gap.
+        if (place.photoUrls.isNotEmpty()) {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                items(place.photoUrls) { url -> AsyncImage(model = url, contentDescription = null) }
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The spacer sits inside let, so no gap is left when there is no logo.
+            place.logoUrl?.let { logoUrl ->
+                AsyncImage(
+                    model = logoUrl,
+                    contentDescription = null,
+                    modifier = Modifier.size(48.dp).clip(RoundedCornerShape(12.dp)),
+                )
+                Spacer(Modifier.width(12.dp))
+            }
+            // Weight takes the remaining width, which pushes the status badge to the row's end.
+            Column(Modifier.weight(1f)) {
+                Text(
+                    text = "${place.category.emoji}  ${stringResource(place.category.labelRes)}",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                // The review count appears only together with a rating; a count with no rating is
+                // not shown.
+                place.rating?.let { rating ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        RatingBar(rating = rating, starSize = 18.dp)
+                        Spacer(Modifier.width(8.dp))
+                        // One decimal in the default locale, e.g. 4.26 shows as "4.3", or "4,3"
+                        // where the comma is the decimal separator.
+                        Text("%.1f".format(rating), style = MaterialTheme.typography.titleMedium)
+                        place.reviewCount?.let { count ->
+                            Spacer(Modifier.width(6.dp))
+                            Text(
+                                text = stringResource(R.string.reviews_count, count),
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.bodyMedium,
+                            )
+                        }
+                    }
+                }
+            }
+            PlaceStatusBadge(viewModel.repository.statusOf(place))
+        }
+        place.description?.let { description ->
+            Text(description, style = MaterialTheme.typography.bodyLarge)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            // Keyed on context and phone, so the action object is rebuilt only when one of them
+            // changes. Kind 0 dials.
+            place.phone?.let { phone ->
+                Button(
+                    onClick = remember(context, phone) { ContactIntentAction(context, phone, 0) },
+                    modifier = Modifier.weight(1f),
+                ) { Icon(Icons.Default.Call, contentDescription = null) }
+            }
+            // Directions is always shown. Each present button gets an equal weight, so one to
+            // three buttons share the width evenly.
+            Button(
+                onClick = { context.openDirections(place) },
+                modifier = Modifier.weight(1f),
+            ) { Icon(Icons.Default.LocationOn, contentDescription = null) }
+            // Kind 1 falls into the web branch of ContactIntentAction.
+            place.website?.let { website ->
+                OutlinedButton(
+                    onClick = remember(context, website) { ContactIntentAction(context, website, 1) },
+                    modifier = Modifier.weight(1f),
+                ) { Icon(Icons.Default.Home, contentDescription = null) }
+            }
+        }
+        // A null acceptsReservations counts as no. The button also needs a phone number to exist.
+        if (place.acceptsReservations == true && place.phone != null) {
+            OutlinedButton(
+                onClick = { context.callForReservation(place) },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Icon(Icons.Default.DateRange, contentDescription = null) }
+        }
+        place.address?.let { address ->
+            DetailSection(stringResource(R.string.contact)) { AddressInfo(address, place, context) }
+        }
+        // Hours and payment sections are dropped when empty. Amenities and reviews are always
+        // shown.
+        if (place.openingHours.isNotEmpty()) {
+            DetailSection(stringResource(R.string.working_hours)) { OpeningHoursList(place) }
+        }
+        DetailSection(stringResource(R.string.amenities)) { AmenitiesList(place) }
+        if (place.paymentMethods.isNotEmpty()) {
+            DetailSection(stringResource(R.string.payment_methods)) { PaymentMethodsList(place) }
+        }
+        // Rendered even while loading or empty; ReviewsList gets both states to decide what to
+        // show.
+        DetailSection(stringResource(R.string.reviews)) { ReviewsList(reviews, reviewsLoading) }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+/** Place list wrapped in pull-to-refresh. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PlaceListBody(
+    viewModel: PlaceListViewModel,
+    isRefreshing: State<Boolean>,
+    uiState: State<*>,
+    onPlaceClick: (Place) -> Unit,
+    filterState: State<*>,
+    padding: PaddingValues,
+) {
+    // Padding goes on the box, so the refresh indicator appears below the top bar, not under it.
+    PullToRefreshBox(
+        isRefreshing = isRefreshing.value,
+        onRefresh = viewModel::refresh,
+        modifier = Modifier.fillMaxSize().padding(padding),
+    ) {
+        PlaceList(uiState, viewModel, onPlaceClick, filterState)
+    }
+}

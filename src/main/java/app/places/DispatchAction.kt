@@ -1,0 +1,81 @@
+package app.places
+
+import Y.d0_2
+import a.a_2
+import app.network.ConnectivityCallback
+import app.network.ConnectivityMonitor
+import app.place.ui.CategoryPlacesViewModel
+import app.place.ui.FiltersViewModel
+import app.place.ui.OnboardingViewModel
+import app.ui.navigation.NavigationCallback
+import app.ui.navigation.Screen
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import com.google.firebase.auth.FirebaseAuth
+import com.rallenex.app.domain.model.Place
+import com.rallenex.app.domain.model.PlaceFilters
+import com.rallenex.app.domain.model.SortOption
+import e2.F_2
+import e2.p_2
+import h.j_2
+
+/**
+ * No-argument action shared by several call sites; [kind] selects what is done with [first] and [second].
+ */
+class DispatchAction(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : () -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // Each kind expects fixed types for first and second. A mismatched pair throws
+        // ClassCastException only when invoked.
+        when (kind) {
+            0 -> (first as FirebaseAuth).removeAuthStateListener(second as AgentUserAuthStateListener)
+            1 -> {
+                val route = (second as Screen).route
+                val navController = first as F_2
+                p_2.l(navController, route, a_2.C(NavigationCallback(navController, 0)), 4)
+            }
+            2 -> {
+                val id = (second as Place).id
+                (first as (String) -> Unit).invoke(id)
+            }
+            3 -> {
+                val state = second as d0_2<PlaceFilters>
+                // copy keeps every other filter field and replaces only the sort option.
+                state.value = state.value.copy(sortOption = first as SortOption)
+            }
+            4 -> {
+                val value = (second as d0_2<PlaceFilters>).value
+                (first as (PlaceFilters) -> Unit).invoke(value)
+            }
+            5 -> {
+                // Filters go back to PlaceFilters defaults before the boolean state is set to
+                // false.
+                val filters = PlaceFilters()
+                (first as FiltersViewModel).applyFilters(filters)
+                (second as d0_2<Boolean>).value = false
+            }
+            6 -> (first as OnboardingViewModel).complete(second as () -> Unit)
+            7 -> (first as CategoryPlacesViewModel).selectTag(second as String)
+            8 -> (first as CategoryPlacesViewModel).setMode(second as ModeEnum)
+            9 -> {
+                // Facebook login needs an activity that can register for activity results
+                val activity = first as? j_2
+                // If first is not that type, nothing happens and no exception is thrown.
+                if (activity != null) {
+                    LoginManager.getInstance().logInWithReadPermissions(
+                        activity,
+                        second as CallbackManager,
+                        listOf("email", "public_profile"),
+                    )
+                }
+            }
+            else -> (first as ConnectivityMonitor).connectivityManager
+                .unregisterNetworkCallback(second as ConnectivityCallback)
+        }
+    }
+}

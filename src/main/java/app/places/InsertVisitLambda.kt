@@ -1,0 +1,13 @@
+package app.places
+
+import com.rallenex.app.data.local.VisitEntity
+
+internal class InsertVisitLambda(
+    private val repository: PlaceRepository,
+    private val placeName: String,
+) {
+    suspend operator fun invoke() {
+        // Each call adds a new visit row stamped with the current time.
+        repository.historyDao.insertVisit(VisitEntity(placeId = placeName, visitedAt = System.currentTimeMillis()))
+    }
+}

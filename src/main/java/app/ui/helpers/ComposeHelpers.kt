@@ -1,0 +1,1726 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui.helpers
+
+import actions.SubmitAction
+import activity.BackDispatcher
+import activity.BackOwner
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.room.RoomDatabase
+import auth.AuthCredential
+import auth.FacebookCredential
+import auth.GithubCredential
+import auth.GoogleCredential
+import auth.OAuthCredential
+import auth.PlayGamesCredential
+import auth.TwitterCredential
+import bounds.FloatRange
+import callbacks.StateAction
+import cancellation.CancelAction
+import collections.MapSizing
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.firebase_auth_api.zzahr
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.rallenex.app.R
+import com.rallenex.app.domain.model.Place
+import com.rallenex.app.domain.model.PlaceFilters
+import com.rallenex.app.domain.model.SortOption
+import common.RestartLambda
+import components.LabelText
+import components.PriceSelect
+import constraints.LineConstrainer
+import dispatch.CoroutineDispatcher
+import dispatch.ExecutorDispatcher
+import elements.Node
+import extras.EmptyExtras
+import fonts.FontResolver
+import fonts.FontResolverImpl
+import fonts.FontWeightAdjust
+import fonts.ResolveInterceptor
+import fontscale.FontScaleConverters
+import foundation.EffectSource
+import geometry.OffsetBits
+import geometry.Rect
+import gestures.GestureConfig
+import gestures.GestureElement
+import gestures.GestureState
+import image.AndroidImage
+import java.lang.Float.floatToRawIntBits
+import java.lang.Float.intBitsToFloat
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.Collections
+import java.util.HashSet
+import java.util.concurrent.CancellationException
+import kotlin.collections.builders.SetBuilder
+import kotlin.math.roundToInt
+import kotlinx.coroutines.suspendCancellableCoroutine
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdas
+import layouts.Arrangements
+import layouts.ColumnPolicies
+import layouts.RowPolicies
+import layouts.RowScopeInstance
+import layouts.Spacers
+import loaders.PlatformLoader
+import material.Actions
+import material.BottomSheets
+import material.Chips
+import material.Scaffolds
+import material.Sliders
+import material.Texts
+import material.Typography
+import material.TypographyLocals
+import modifier.Alignments
+import modifier.EmptyModifier
+import modifier.Materializer
+import modifier.Modifier
+import node.NodeOps
+import owners.LocalStoreOwner
+import painter.BitmapPainter
+import paragraph.ParagraphIntrinsics
+import platform.ViewConfiguration
+import runtime.ComposerImpl
+import runtime.Composers
+import runtime.MutableIntState
+import runtime.MutableState
+import runtime.RuntimeCalls
+import runtime.Sentinel
+import screens.ChipLabel
+import screens.DetailScreenRestart
+import screens.DetailTopBar
+import screens.DialogButton
+import screens.DialogTitle
+import screens.DismissAction
+import screens.DismissButton
+import screens.FilterLabels
+import screens.FilterSheetRestart
+import app.place.ui.PlaceDetailViewModel
+import screens.QrImage
+import screens.ReviewDialogParts
+import screens.ReviewSection
+import screens.ScaffoldContent
+import screens.SearchScreenRestart
+import screens.SearchTopBar
+import screens.SearchViewModel
+import screens.StateSetter
+import screens.StatusItemRestart
+import scopes.ContentCalls
+import selection.TextRangePacking
+import sheets.SheetContent
+import sizes.Scale
+import sizes.Size
+import sizing.Dimensions
+import sqlite.SqlQuery
+import styles.StyleDefaults
+import support.MixedUtils
+import tasks.ContinuationListener
+import tasks.DirectExecutor
+import text.InclusionStrategies
+import text.MultiParagraph
+import text.Paragraph
+import text.TextLayoutResult
+import text.TextRanges
+import text.TextStyle
+import textfield.TextFieldState
+import tracing.TraceApi29
+import unit.Density
+import unit.DensityImpl
+import unit.LayoutDirection
+import unit.LinearFontScaleConverter
+import unit.ScaledDensity
+import updater.KeyHashUpdater
+import vector.ImageVector
+
+abstract class ComposeHelpers {
+
+    companion object {
+        @JvmField
+        var sharedStore: ImageVector? = null
+
+        @JvmField
+        var secondaryStore: ImageVector? = null
+
+        const val NONE = 0
+
+        /**
+         * Set together with isTagEnabledMethod by isTraceEnabled; it is read only after that
+         * method is non-null.
+         */
+        @JvmField
+        var traceTag: Long = 0L
+
+        @JvmField
+        var isTagEnabledMethod: Method? = null
+
+        @JvmStatic
+        fun hitTestLine(layout: MultiParagraph, offset: Long, viewConfiguration: ViewConfiguration?): Int {
+            // Without a view configuration the slop is 0, so only points inside the line band hit.
+            val f1 = if (viewConfiguration != null) viewConfiguration.touchSlop() else 0.0f
+            val c2 = layout.lineForVertical(OffsetBits.y(offset))
+            // This returns -1 for a point more than the touch slop above the line's top, below its
+            // bottom, or left of x = 0. Otherwise it returns the line from lineForVertical. With a
+            // slop of 8, x = -5 still hits and x = -9 returns -1.
+            return if (OffsetBits.y(offset) < layout.lineTop(c2) - f1 || OffsetBits.y(offset) > layout.lineBottom(c2) + f1 ||
+                OffsetBits.x(offset) < -f1 || OffsetBits.x(offset) > layout.height + f1
+            ) {
+                -1
+            } else {
+                c2
+            }
+        }
+
+        @JvmStatic
+        fun getQueryDispatcher(database: RoomDatabase): CoroutineDispatcher {
+            val backingFieldMap = database.backingFieldMap
+            // There is one dispatcher per database, stored in its backing field map under
+            // "QueryDispatcher". The first call wraps the query executor and later calls reuse
+            // that dispatcher.
+            var dispatcher = backingFieldMap["QueryDispatcher"]
+            if (dispatcher == null) {
+                val queryExecutor = database.queryExecutor
+                dispatcher = ExecutorDispatcher(queryExecutor)
+                backingFieldMap["QueryDispatcher"] = dispatcher
+            }
+            return dispatcher as CoroutineDispatcher
+        }
+
+        @JvmStatic
+        fun measureGlyphRange(state: TextFieldState, rect: Rect, granularity: Int): Long {
+            val proxy = state.layoutResult()
+            val layout = if (proxy != null) proxy.value.multiParagraph else null
+            val coordinates = state.layoutCoordinates()
+            val strategy = InclusionStrategies.DEFAULT
+            // Before the first layout there is no result or no coordinates, and TextRanges.ZERO is
+            // returned.
+            return if (layout != null && coordinates != null) {
+                // The rect arrives in window coordinates; translating by windowToLocal(0L) moves
+                // it into the text's local space.
+                layout.rangeForRect(rect.translate(coordinates.windowToLocal(0L)), granularity, strategy)
+            } else {
+                TextRanges.ZERO
+            }
+        }
+
+        @JvmStatic
+        fun <T> newHashSetOf(vararg elements: T): HashSet<T> {
+            // The set is presized from the element count so filling it does not rehash. Duplicates
+            // collapse, so the set can end up smaller than elements.size.
+            val set = HashSet<T>(MapSizing.capacity(elements.size))
+            elements.toCollection(set)
+            return set
+        }
+
+        @JvmStatic
+        fun isTraceEnabled(): Boolean {
+            // API 29 and later query tracing directly; older versions go through reflection.
+            if (Build.VERSION.SDK_INT >= 29) {
+                return TraceApi29.isEnabled()
+            }
+
+            return try {
+                // The field and the method are looked up once and cached.
+                if (isTagEnabledMethod == null) {
+                    val field = Trace::class.java.getField("TRACE_TAG_APP")
+                    traceTag = field.getLong(null)
+                    val method = Trace::class.java.getMethod("isTagEnabled", java.lang.Long.TYPE)
+                    isTagEnabledMethod = method
+                }
+                isTagEnabledMethod!!.invoke(null, traceTag) as Boolean
+            } catch (e2: Exception) {
+                // Errors thrown inside isTagEnabled arrive wrapped. They are unwrapped and
+                // rethrown rather than logged, and non-runtime causes are wrapped in
+                // RuntimeException.
+                if (e2 is InvocationTargetException) {
+                    val cause = e2.cause
+                    if (cause is RuntimeException) {
+                        throw cause
+                    } else {
+                        throw RuntimeException(cause)
+                    }
+                }
+                // Any other reflection failure is logged at verbose level and treated as tracing
+                // off. A failed lookup leaves the method null, so the next call tries again.
+                Log.v("Trace", "Unable to call isTagEnabled via reflection", e2)
+                false
+            }
+        }
+
+        // True when neither of the two packed floats is infinite or NaN.
+        @JvmStatic
+        fun isFiniteSize(l1: Long): Boolean {
+            // Keeps only the eight exponent bits of each 32-bit half and then flips them. A half
+            // becomes zero exactly when its exponent was all ones, which IEEE 754 uses for both
+            // infinity and NaN. For packFloats(10f, Float.POSITIVE_INFINITY) the low half is
+            // 0x7f800000 before the xor and 0 after it.
+            val l2 = (l1 and 0x7f8000007f800000L) xor 0x7f8000007f800000L
+            // This is a two-lane zero test. Subtracting 0x100000001 borrows through a zero half
+            // and sets that half's top bit. The AND with the inverted value and with
+            // 0x8000000080000000 keeps only those borrow bits. The masked halves never have bit 31
+            // set, so a non-zero half cannot raise a false hit. The result is non-zero exactly
+            // when at least one half was infinite or NaN.
+            return (l2.inv() and (l2 - 4294967297L) and -0x7fffffff80000000L) == 0L
+        }
+
+        @JvmStatic
+        fun isPunctuationChar(i1: Int): Boolean {
+            // These getType codes are Character's punctuation categories: dash, start, end,
+            // connector, other, initial quote and final quote.
+            val type = Character.getType(i1)
+            return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+        }
+
+        @JvmStatic
+        fun isSpecifiedSize(l1: Long): Boolean {
+            // Both sign bits are cleared first, so a negative NaN also counts. A size is
+            // unspecified only when both halves hold 0x7FC00000, the bit pattern of Float.NaN.
+            // packFloats(Float.NaN, 0f) still counts as specified.
+            return (l1 and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L
+        }
+
+        @JvmStatic
+        fun isUnspecifiedSize(l1: Long): Boolean {
+            // This is the exact complement of isSpecifiedSize, so the mask and the pattern must
+            // stay identical in both.
+            return (l1 and 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L
+        }
+
+        @JvmStatic
+        fun isWhitespaceChar(i1: Int): Boolean {
+            // 160 is U+00A0, the no-break space, which Character.isWhitespace excludes.
+            return Character.isWhitespace(i1) || i1 == 160
+        }
+
+        @JvmStatic
+        fun isBreakableWhitespace(i1: Int): Boolean {
+            if (isWhitespaceChar(i1)) {
+                val type = Character.getType(i1)
+                // 13 and 14 are Character's line and paragraph separator categories. Those and 10,
+                // the line feed, make the result false.
+                return type != 14 && type != 13 && i1 != 10
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun withRememberedModifier(
+            modifier: Modifier,
+            gestureState: GestureState,
+            gestureConfig: GestureConfig,
+            enabled: Boolean,
+            layoutDirection: LayoutDirection,
+            effect: EffectSource,
+            active: Boolean,
+            composer: ComposerImpl,
+            changed: Int
+        ): Modifier {
+            var result = modifier
+            // Both branches open a replace group, each under its own key. Toggling active
+            // therefore swaps a whole group instead of misaligning the remembered element.
+            if (!active) {
+                composer.startReplaceGroup(-1890658823)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(-1890632411)
+                // Each argument owns a three-bit slot in changed. The composer is asked only when
+                // the caller's bits leave that argument's state open. One exact value per slot
+                // (32, 256, 2048, 16384, 131072) counts as changed without asking. The slots are
+                // joined with `or`, not `||`, so every composer.changed call runs on every pass.
+                // Short-circuiting would skip calls and shift which remembered slot the later
+                // calls read.
+                val invalid =
+                    ((((changed and 0x70) xor 0x30) > 32 && composer.changed(gestureState)) || (changed and 0x30) == 32) or
+                        ((((changed and 0x380) xor 0x180) > 256 && composer.changed(gestureConfig)) || (changed and 0x180) == 256) or
+                        ((((changed and 0x1c00) xor 0xc00) > 2048 && composer.changed(enabled)) || (changed and 0xc00) == 2048) or
+                        ((((changed and 0xe000) xor 0x6000) > 16384 && composer.changed(layoutDirection)) || (changed and 0x6000) == 16384) or
+                        ((((changed and 0x70000) xor 0x30000) > 131072 && composer.changed(effect)) || (changed and 0x30000) == 131072)
+                var element = composer.rememberedValue()
+                // A new GestureElement is built on first composition or when any argument is
+                // invalid. Otherwise the remembered instance is reused, so unchanged arguments
+                // keep the same element in the modifier chain.
+                if (invalid || element === Composers.EMPTY) {
+                    element = GestureElement(gestureState, gestureConfig, enabled, layoutDirection, effect)
+                    composer.updateRememberedValue(element)
+                }
+                result = result.then(element as GestureElement)
+                composer.end(false)
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun lerpFloat(f1: Float, f2: Float, f3: Float): Float {
+            // The (1 - t) * a + t * b form returns b exactly at t = 1. The fraction is not
+            // clamped, so t outside 0..1 extrapolates. lerpFloat(0f, 10f, 0.25f) = 2.5f.
+            val f4 = (1.0f - f3) * f1
+            return f4 + (f2 * f3)
+        }
+
+        @JvmStatic
+        fun lerpInt(f1: Float, i1: Int, i2: Int): Int {
+            // The fraction is the first argument here, unlike lerpFloat. Math.round rounds halves
+            // up: lerpInt(0.5f, 0, 3) = 0 + round(1.5) = 2, and lerpInt(0.5f, 10, 20) = 15.
+            return i1 + Math.round((i2 - i1).toDouble() * f1).toInt()
+        }
+
+        @JvmStatic
+        fun lerpPackedFloats(l1: Long, l2: Long, f1: Float): Long {
+            // High halves and low halves are interpolated independently, matching packFloats,
+            // which puts the first value in the high 32 bits. Raw bits are used, so NaN payloads
+            // pass through unchanged.
+            val top1 = intBitsToFloat((l1 shr 32).toInt())
+            val top2 = intBitsToFloat((l2 shr 32).toInt())
+            val topResult = lerpFloat(top1, top2, f1)
+
+            val bottom1 = intBitsToFloat((l1 and 0xFFFFFFFFL).toInt())
+            val bottom2 = intBitsToFloat((l2 and 0xFFFFFFFFL).toInt())
+            val bottomResult = lerpFloat(bottom1, bottom2, f1)
+
+            return (floatToRawIntBits(topResult).toLong() shl 32) or (floatToRawIntBits(bottomResult).toLong() and 0xFFFFFFFFL)
+        }
+
+        @JvmStatic
+        fun runRawQuery(db: RoomDatabase, sqLiteQuery: SqlQuery): Cursor {
+            return db.query(sqLiteQuery, null)
+        }
+
+        @JvmStatic
+        fun singletonSet(o: Any?): Set<Any?> {
+            return Collections.singleton(o)
+        }
+
+        @JvmStatic
+        fun toLowerAscii(s1: String): String {
+            val length = s1.length
+            // The scan looks for the first ASCII capital. If there is none, the same instance is
+            // returned without copying.
+            for (i in 0 until length) {
+                val charAt = s1[i]
+                if (charAt in 'A'..'Z') {
+                    val charArray1 = s1.toCharArray()
+                    for (j in i until length) {
+                        val char = charArray1[j]
+                        if (char in 'A'..'Z') {
+                            // xor 0x20 flips only ASCII case: 'A' (0x41) becomes 'a' (0x61).
+                            // Non-ASCII letters are left as they are, so "ÄB" becomes "Äb".
+                            charArray1[j] = (char.code xor 0x20).toChar()
+                        }
+                    }
+                    return String(charArray1)
+                }
+            }
+            return s1
+        }
+
+        @JvmStatic
+        fun toAuthCredential(credential: AuthCredential, str: String?): zzahr {
+            // A null credential throws NullPointerException before any dispatch.
+            Preconditions.checkNotNull(credential)
+
+            // Each provider fills different positional slots, and str always goes into the
+            // seventh.
+            return when (credential) {
+                is GoogleCredential -> {
+                    zzahr(
+                        credential.idToken,
+                        credential.accessToken,
+                        "google.com",
+                        null,
+                        null,
+                        null,
+                        str,
+                        null,
+                        null
+                    )
+                }
+                is FacebookCredential -> {
+                    zzahr(
+                        null,
+                        credential.accessToken,
+                        "facebook.com",
+                        null,
+                        null,
+                        null,
+                        str,
+                        null,
+                        null
+                    )
+                }
+                is TwitterCredential -> {
+                    zzahr(
+                        null,
+                        credential.token,
+                        "twitter.com",
+                        null,
+                        credential.secret,
+                        null,
+                        str,
+                        null,
+                        null
+                    )
+                }
+                is GithubCredential -> {
+                    zzahr(
+                        null,
+                        credential.token,
+                        "github.com",
+                        null,
+                        null,
+                        null,
+                        str,
+                        null,
+                        null
+                    )
+                }
+                is PlayGamesCredential -> {
+                    zzahr(
+                        null,
+                        null,
+                        "playgames.google.com",
+                        null,
+                        null,
+                        credential.serverAuthCode,
+                        str,
+                        null,
+                        null
+                    )
+                }
+                is OAuthCredential -> {
+                    // A prebuilt sign-in request is returned as is, so str is not applied on that
+                    // path.
+                    val request = credential.signInRequest
+                    if (request != null) {
+                        request
+                    } else {
+                        zzahr(
+                            credential.idToken,
+                            credential.accessToken,
+                            credential.providerId,
+                            null,
+                            credential.secret,
+                            null,
+                            str,
+                            credential.pendingToken,
+                            credential.nonce
+                        )
+                    }
+                }
+                else -> throw IllegalArgumentException("Unsupported credential type.")
+            }
+        }
+
+        @JvmStatic
+        fun checkStatusItem(label: String, status: Boolean?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(306501690)
+            // Each parameter owns three bits of changed above bit 0: label in 0x6 and status in
+            // 0x30. When the caller left a slot at zero, the composer compares the value and
+            // writes 4 or 32 for changed, and 2 or 16 for unchanged.
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(status)) 32 else 16)
+            }
+            // 18 is 2 + 16. Both arguments reported unchanged and bit 0 is clear. Only then, and
+            // only if the composer allows skipping, is the body skipped.
+            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // A null status emits nothing. The restart group is closed here, before any node
+                // is opened, and gets its restart block. Returning without endRestartGroup would
+                // leave the group open.
+                if (status == null) {
+                    val earlyScope = composer.endRestartGroup()
+                    if (earlyScope != null) {
+                        earlyScope.block = StatusItemRestart(label, status, changed, 1)
+                    }
+                    return
+                }
+                val modifier = EmptyModifier.INSTANCE
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = Materializer.materialize(composer, modifier)
+                // This must be matched by the end(true) at the bottom. Creating the node on insert
+                // and reusing it otherwise keeps the node tree in step with the recorded groups.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, rowPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, localMap, NodeOps.SET_LOCALS)
+                // The key hash is written on insert, or when the remembered hash differs from the
+                // current one. A reused node with an unchanged hash is left alone.
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    KeyHashUpdater.update(keyHash, composer, keyHash, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, materialized, NodeOps.SET_MODIFIER)
+
+                val text = if (status) "✅" else "✖️"
+                val typography = TypographyLocals.LOCAL_TYPOGRAPHY
+
+                Texts.text(
+                    text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.consume(typography) as Typography).bodyStyle, composer, 0, 0, 65534
+                )
+
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(modifier, 8f))
+
+                Texts.text(
+                    label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.consume(typography) as Typography).bodyStyle, composer, dirty and 0xe, 0, 65534
+                )
+                // This closes the row node opened by startReusableNode and must run before
+                // endRestartGroup.
+                composer.end(true)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = StatusItemRestart(label, status, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun newImagePainter(image: AndroidImage, filterQuality: Int): BitmapPainter {
+            val bitmap = image.bitmap
+            val size = android.support.v4.media.session.b_2.e(bitmap.width, bitmap.height)
+            // The painter draws the whole bitmap, with source offset 0 and size equal to the
+            // bitmap's pixel size.
+            val painter = BitmapPainter(image, 0L, size)
+            painter.filterQuality = filterQuality
+            return painter
+        }
+
+        @JvmStatic
+        fun createDensity(context: Context): ScaledDensity {
+            val resources = context.resources
+            val configuration = resources.configuration
+            val fontScale = configuration.fontScale
+
+            val resources2 = context.resources
+            val displayMetrics = resources2.displayMetrics
+            val density = displayMetrics.density
+
+            // The nonlinear converter for this font scale is used when one exists; otherwise text
+            // scales linearly by fontScale.
+            return ScaledDensity(density, fontScale, FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale))
+        }
+
+        @JvmStatic
+        fun PlaceDetailScreen(
+            placeId: String?,
+            onBack: () -> Unit,
+            viewModel: PlaceDetailViewModel?,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-1968499009)
+            val dirty = if ((changed and 0x30) == 0) (if (composer.changedInstance(onBack)) 32 else 16) or changed else changed
+            var resolvedViewModel = viewModel
+            // When the caller gave no information for viewModel (0x180 clear), it is treated as
+            // unchanged (0x80). Skipping needs bit 0 clear, onBack unchanged and viewModel
+            // unchanged: 16 + 128 = 144 under mask 0x91.
+            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x91) == 144 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                composer.startDefaults()
+                // Bit 0 of changed together with still-valid defaults means the defaults were
+                // already resolved. The lookup is then skipped and the passed viewModel is used as
+                // is. On that path it must be non-null because of the !! below.
+                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceableGroup(1890788296)
+                    // This throws when no store owner is provided in the composition, so the
+                    // screen must sit under one.
+                    val owner = LocalStoreOwner.current(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val factory = com.google.common.util.concurrent.t_2.q(owner, composer)
+                    composer.startReplaceableGroup(1729797275)
+                    // Owners with a default factory supply their own creation extras; all other
+                    // owners get empty extras.
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                        owner.defaultViewModelCreationExtras
+                    } else {
+                        EmptyExtras.INSTANCE
+                    }
+                    val created = viewmodels.ViewModelLookup.get(PlaceDetailViewModel::class.java, owner, factory, extras, composer)
+                    // These close the inner and then the outer replaceable group opened above, in
+                    // that order.
+                    composer.end(false)
+                    composer.end(false)
+                    resolvedViewModel = created as PlaceDetailViewModel
+                }
+                composer.endDefaults()
+                val model = resolvedViewModel!!
+                val placeState = android.support.v4.media.session.b_2.p(model.place, composer)
+                val reviewsState = android.support.v4.media.session.b_2.p(model.reviews, composer)
+                val favoriteState = android.support.v4.media.session.b_2.p(model.isFavorite, composer)
+                val context = composer.consume(LocalContext) as Context
+                composer.startReplaceGroup(793870648)
+                // Both dialog flags are remembered without keys. They keep their values across
+                // recomposition and start as false when the screen enters composition again.
+                var rememberedQr = composer.rememberedValue()
+                val empty = Composers.EMPTY
+                val policy = Sentinel.STRUCTURAL
+                if (rememberedQr === empty) {
+                    rememberedQr = RuntimeCalls.mutableStateOf(false, policy)
+                    composer.updateRememberedValue(rememberedQr)
+                }
+                val showQr = rememberedQr as MutableState
+                composer.end(false)
+                composer.startReplaceGroup(793872664)
+                var rememberedReview = composer.rememberedValue()
+                if (rememberedReview === empty) {
+                    rememberedReview = RuntimeCalls.mutableStateOf(false, policy)
+                    composer.updateRememberedValue(rememberedReview)
+                }
+                val showReview = rememberedReview as MutableState
+                composer.end(false)
+                // Until the place has loaded nothing is drawn. The restart group is closed and
+                // given its block before returning, so the groups stay balanced.
+                val place = placeState.value as Place?
+                if (place == null) {
+                    val earlyScope = composer.endRestartGroup()
+                    if (earlyScope != null) {
+                        earlyScope.block = DetailScreenRestart(placeId, onBack, model, changed, 0)
+                    }
+                    return
+                }
+                Scaffolds.scaffold(
+                    null,
+                    ComposableLambdas.remember(-647131013, DetailTopBar(place, onBack, context, model, showQr, favoriteState), composer),
+                    null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdas.remember(-1455167600, ScaffoldContent(place, context, model, showReview, reviewsState), composer),
+                    composer, 805306416, 509
+                )
+                composer.startReplaceGroup(794225066)
+                if (showQr.value as Boolean) {
+                    val id = place.id
+                    composer.startReplaceGroup(794225799)
+                    // The QR bitmap is keyed on the place id. It is built on first show and
+                    // rebuilt only when the id changes.
+                    val idChanged = composer.changed(id)
+                    var qr = composer.rememberedValue()
+                    if (idChanged || qr === empty) {
+                        val content = "https://app.example/place/" + place.id
+                        // The matrix is 720 by 720. The pixel array must hold 720 * 720 = 518400
+                        // entries, and the stride passed to setPixels must stay 720.
+                        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 720, 720)
+                        val pixels = IntArray(518400)
+                        for (y in 0 until 720) {
+                            val rowOffset = y * 720
+                            for (x in 0 until 720) {
+                                // These are ARGB ints: -16777216 is 0xFF000000, opaque black for
+                                // set cells, and -1 is 0xFFFFFFFF, opaque white.
+                                pixels[rowOffset + x] = if (matrix.get(x, y)) -16777216 else -1
+                            }
+                        }
+                        val bitmap = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888)
+                        qr = bitmap
+                        bitmap.setPixels(pixels, 0, 720, 0, 0, 720, 720)
+                        composer.updateRememberedValue(qr)
+                    }
+                    val qrBitmap = qr as Bitmap
+                    composer.end(false)
+                    composer.startReplaceGroup(794230030)
+                    // showQr is itself a keyless remembered state, so the dismiss action can be
+                    // remembered once.
+                    var onDismissQr = composer.rememberedValue()
+                    if (onDismissQr === empty) {
+                        onDismissQr = DismissAction(showQr, 0)
+                        composer.updateRememberedValue(onDismissQr)
+                    }
+                    composer.end(false)
+                    Actions.alertDialog(
+                        onDismissQr as Function0<*>,
+                        ComposableLambdas.remember(-1344419060, DialogButton(showQr, 1), composer),
+                        null, null, null,
+                        ComposableLambdas.remember(-625191408, DialogTitle(place, 4), composer),
+                        ComposableLambdas.remember(-1519126319, QrImage(qrBitmap, 0), composer),
+                        null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1769526, 0, 16284
+                    )
+                }
+                composer.end(false)
+                if (showReview.value as Boolean) {
+                    composer.startReplaceGroup(794251954)
+                    var onDismissReview = composer.rememberedValue()
+                    if (onDismissReview === empty) {
+                        onDismissReview = DismissAction(showReview, 1)
+                        composer.updateRememberedValue(onDismissReview)
+                    }
+                    composer.end(false)
+                    composer.startReplaceGroup(794253769)
+                    // The submit action is rebuilt when the view model instance changes, so it
+                    // never keeps an older model.
+                    val modelChanged = composer.changedInstance(model)
+                    var onSubmit = composer.rememberedValue()
+                    if (modelChanged || onSubmit === empty) {
+                        onSubmit = SubmitAction(2, model, showReview)
+                        composer.updateRememberedValue(onSubmit)
+                    }
+                    composer.end(false)
+                    ReviewDialog(onDismissReview as Function0<*>, onSubmit as Function3<*, *, *, *>, composer, 6)
+                }
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = DetailScreenRestart(placeId, onBack, resolvedViewModel, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun FilterSheet(
+            filters: PlaceFilters,
+            onApply: (PlaceFilters) -> Unit,
+            onReset: () -> Unit,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            composer.startRestartGroup(1724781630)
+            // Three arguments are compared: filters in 0x6 (4 changed, 2 same), onApply in 0x30
+            // (32 or 16) and onReset in 0x180 (256 or 128).
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(filters)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onApply)) 32 else 16)
+            }
+            val dirty2 = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onReset)) 256 else 128) else dirty
+            // 146 = 2 + 16 + 128. All three arguments are unchanged and bit 0 is clear.
+            if ((dirty2 and 0x93) == 146 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                composer.startReplaceGroup(73169240)
+                // A new filters value from the caller replaces the local editing state and
+                // discards edits not yet applied. Otherwise edits live only in filtersState until
+                // Apply is pressed.
+                val filtersChanged = (dirty2 and 0xe) == 4
+                var rememberedFilters = composer.rememberedValue()
+                val empty = Composers.EMPTY
+                if (filtersChanged || rememberedFilters === empty) {
+                    rememberedFilters = RuntimeCalls.mutableStateOf(filters, Sentinel.STRUCTURAL)
+                    composer.updateRememberedValue(rememberedFilters)
+                }
+                val filtersState = rememberedFilters as MutableState
+                composer.end(false)
+
+                val modifier = EmptyModifier.INSTANCE
+                val horizontalPadding = 20f
+                val sheetModifier = androidx.compose.foundation.layout.b_2.k(
+                    androidx.compose.foundation.layout.b_2.j(modifier, horizontalPadding, 0.0f, 2),
+                    0.0f, 0.0f, 0.0f, 32f, 7
+                )
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap()
+                val columnModifier = Materializer.materialize(composer, sheetModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, columnPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, columnLocals, NodeOps.SET_LOCALS)
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
+                    KeyHashUpdater.update(columnKey, composer, columnKey, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, columnModifier, NodeOps.SET_MODIFIER)
+
+                Texts.text(
+                    com.google.common.util.concurrent.s_2.z(R.string.filters, composer), null, 0L, 0L, null, null,
+                    null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle, composer, 0, 0, 65534
+                )
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
+
+                val ratingLabel = com.google.common.util.concurrent.s_2.z(R.string.filter_rating, composer)
+                val minRating = (filtersState.value as PlaceFilters).minRating
+                val dash = "—"
+                // A rating of zero means no minimum and shows a dash. Formatting uses the default
+                // locale, so 3.5 may appear as 3,5★.
+                val ratingText = if (minRating > 0.0f) "%.1f★".format((filtersState.value as PlaceFilters).minRating) else "—"
+                Texts.text(
+                    "$ratingLabel: $ratingText", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 0, 0, 131070
+                )
+                val minRatingValue = (filtersState.value as PlaceFilters).minRating
+                composer.startReplaceGroup(-1546342000)
+                val ratingStateChanged = composer.changed(filtersState)
+                var onRatingChange = composer.rememberedValue()
+                if (ratingStateChanged || onRatingChange === empty) {
+                    // Each setter is keyed on filtersState, so a replaced state object gets a
+                    // fresh setter.
+                    onRatingChange = StateSetter(filtersState, 2)
+                    composer.updateRememberedValue(onRatingChange)
+                }
+                composer.end(false)
+                Sliders.slider(
+                    minRatingValue, onRatingChange as Function1<*, *>, null, false, FloatRange(0.0f, 5.0f), 9,
+                    null, null, null, composer, 196608, 460
+                )
+
+                val distanceLabel = com.google.common.util.concurrent.s_2.z(R.string.filter_distance, composer)
+                // A null maximum distance is shown as a dash, while the slider below sits at 20,
+                // the top of its 1..20 range.
+                val maxDistanceKm: Number? = (filtersState.value as PlaceFilters).maxDistanceKm
+                val distanceText = if (maxDistanceKm != null) "%.0f km".format(maxDistanceKm.toFloat()) else dash
+                Texts.text(
+                    "$distanceLabel: $distanceText", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, null, composer, 0, 0, 131070
+                )
+                val maxDistanceKm1 = (filtersState.value as PlaceFilters).maxDistanceKm
+                val distance = maxDistanceKm1 ?: 20.0f
+                composer.startReplaceGroup(-1546330483)
+                val distanceStateChanged = composer.changed(filtersState)
+                var onDistanceChange = composer.rememberedValue()
+                if (distanceStateChanged || onDistanceChange === empty) {
+                    onDistanceChange = StateSetter(filtersState, 3)
+                    composer.updateRememberedValue(onDistanceChange)
+                }
+                composer.end(false)
+                Sliders.slider(
+                    distance, onDistanceChange as Function1<*, *>, null, false, FloatRange(1.0f, 20.0f), 0,
+                    null, null, null, composer, 0, 492
+                )
+
+                Texts.text(
+                    com.google.common.util.concurrent.s_2.z(R.string.filter_price, composer), null, 0L, 0L, null,
+                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
+                )
+                val priceRowModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
+                val top = Alignments.TOP
+                val priceRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val priceRowKey = composer.compoundKeyHash
+                val priceRowLocals = composer.currentCompositionLocalMap()
+                val priceRowMaterialized = Materializer.materialize(composer, priceRowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, priceRowPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, priceRowLocals, NodeOps.SET_LOCALS)
+                if (composer.inserting || composer.rememberedValue() != priceRowKey) {
+                    KeyHashUpdater.update(priceRowKey, composer, priceRowKey, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, priceRowMaterialized, NodeOps.SET_MODIFIER)
+                composer.startReplaceGroup(-1927302674)
+                // The chip loop uses the same group key on every iteration. It relies on levels 1
+                // to 4 always running in the same order.
+                for (level in 1..4) {
+                    val maxPriceLevel = (filtersState.value as PlaceFilters).maxPriceLevel
+                    // A level chip is selected only on an exact match with maxPriceLevel; a null
+                    // maximum selects no chip.
+                    val selected = maxPriceLevel != null && maxPriceLevel == level
+                    composer.startReplaceGroup(-2039288179)
+                    // `or` makes both changed calls run on every pass, keeping their slots in
+                    // place.
+                    val invalid = composer.changed(filtersState) or composer.changed(level)
+                    var onSelect = composer.rememberedValue()
+                    if (invalid || onSelect === empty) {
+                        onSelect = PriceSelect(level, filtersState, 2)
+                        composer.updateRememberedValue(onSelect)
+                    }
+                    composer.end(false)
+                    Chips.filterChip(
+                        selected, onSelect as Function0<*>,
+                        ComposableLambdas.remember(-1618324103, ChipLabel(level, 0), composer),
+                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, 8f, 0.0f, 11), false, null,
+                        null, null, null, null, null, null, composer, 3456, 0, 4080
+                    )
+                }
+                // end(false) closes the loop group, then end(true) closes the price row node;
+                // swapping them breaks nesting.
+                composer.end(false)
+                composer.end(true)
+
+                val gap = 8f
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap))
+                val togglesModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
+                val togglesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val togglesKey = composer.compoundKeyHash
+                val togglesLocals = composer.currentCompositionLocalMap()
+                val togglesMaterialized = Materializer.materialize(composer, togglesModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, togglesPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, togglesLocals, NodeOps.SET_LOCALS)
+                if (composer.inserting || composer.rememberedValue() != togglesKey) {
+                    KeyHashUpdater.update(togglesKey, composer, togglesKey, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, togglesMaterialized, NodeOps.SET_MODIFIER)
+
+                val openNow = (filtersState.value as PlaceFilters).openNow
+                composer.startReplaceGroup(-1927282983)
+                val openNowChanged = composer.changed(filtersState)
+                var onOpenNow = composer.rememberedValue()
+                if (openNowChanged || onOpenNow === empty) {
+                    onOpenNow = DismissAction(filtersState, 7)
+                    composer.updateRememberedValue(onOpenNow)
+                }
+                composer.end(false)
+                Chips.filterChip(
+                    openNow, onOpenNow as Function0<*>, FilterLabels.openNow,
+                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    null, null, null, null, null, composer, 3456, 0, 4080
+                )
+
+                val delivery = (filtersState.value as PlaceFilters).delivery
+                composer.startReplaceGroup(-1927273733)
+                val deliveryChanged = composer.changed(filtersState)
+                var onDelivery = composer.rememberedValue()
+                if (deliveryChanged || onDelivery === empty) {
+                    onDelivery = DismissAction(filtersState, 8)
+                    composer.updateRememberedValue(onDelivery)
+                }
+                composer.end(false)
+                Chips.filterChip(
+                    delivery, onDelivery as Function0<*>, FilterLabels.delivery,
+                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    null, null, null, null, null, composer, 3456, 0, 4080
+                )
+
+                val parking = (filtersState.value as PlaceFilters).parking
+                composer.startReplaceGroup(-1927264679)
+                val parkingChanged = composer.changed(filtersState)
+                var onParking = composer.rememberedValue()
+                if (parkingChanged || onParking === empty) {
+                    onParking = DismissAction(filtersState, 9)
+                    composer.updateRememberedValue(onParking)
+                }
+                composer.end(false)
+                Chips.filterChip(
+                    parking, onParking as Function0<*>, FilterLabels.parking,
+                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    null, null, null, null, null, composer, 3456, 0, 4080
+                )
+
+                val wifi = (filtersState.value as PlaceFilters).wifi
+                composer.startReplaceGroup(-1927255821)
+                val wifiChanged = composer.changed(filtersState)
+                var onWifi = composer.rememberedValue()
+                if (wifiChanged || onWifi === empty) {
+                    onWifi = DismissAction(filtersState, 10)
+                    composer.updateRememberedValue(onWifi)
+                }
+                composer.end(false)
+                Chips.filterChip(
+                    wifi, onWifi as Function0<*>, FilterLabels.wifi,
+                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    null, null, null, null, null, composer, 3456, 0, 4080
+                )
+
+                val certifiedOnly = (filtersState.value as PlaceFilters).certifiedOnly
+                composer.startReplaceGroup(-1927246939)
+                val certifiedChanged = composer.changed(filtersState)
+                var onCertified = composer.rememberedValue()
+                if (certifiedChanged || onCertified === empty) {
+                    onCertified = DismissAction(filtersState, 6)
+                    composer.updateRememberedValue(onCertified)
+                }
+                composer.end(false)
+                Chips.filterChip(
+                    certifiedOnly, onCertified as Function0<*>, FilterLabels.certifiedOnly, null, false, null, null,
+                    null, null, null, null, null, composer, 384, 0, 4088
+                )
+                composer.end(true)
+
+                val largeGap = 12f
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, largeGap))
+                Texts.text(
+                    com.google.common.util.concurrent.s_2.z(R.string.sort_by, composer), null, 0L, 0L, null, null,
+                    null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
+                )
+                val sortRowModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
+                val sortRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val sortRowKey = composer.compoundKeyHash
+                val sortRowLocals = composer.currentCompositionLocalMap()
+                val sortRowMaterialized = Materializer.materialize(composer, sortRowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, sortRowPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, sortRowLocals, NodeOps.SET_LOCALS)
+                if (composer.inserting || composer.rememberedValue() != sortRowKey) {
+                    KeyHashUpdater.update(sortRowKey, composer, sortRowKey, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, sortRowMaterialized, NodeOps.SET_MODIFIER)
+                composer.startReplaceGroup(-1927227846)
+                for ((sort, label) in listOf(
+                    SortOption.POPULAR to R.string.sort_popular,
+                    SortOption.NEW to R.string.sort_new,
+                    SortOption.TOP_RATED to R.string.sort_top_rated,
+                    SortOption.NEAREST to R.string.sort_nearest
+                )) {
+                    // The sort is compared by equality, so exactly the chip matching the current
+                    // sort is selected.
+                    val selected = (filtersState.value as PlaceFilters).sort == sort
+                    composer.startReplaceGroup(-2039213203)
+                    val invalid = composer.changed(filtersState) or composer.changed(sort)
+                    var onSelect = composer.rememberedValue()
+                    if (invalid || onSelect === empty) {
+                        onSelect = StateAction(3, sort, filtersState)
+                        composer.updateRememberedValue(onSelect)
+                    }
+                    composer.end(false)
+                    Chips.filterChip(
+                        selected, onSelect as Function0<*>,
+                        ComposableLambdas.remember(-1062689754, ChipLabel(label, 1), composer),
+                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null,
+                        null, null, null, null, null, null, composer, 3456, 0, 4080
+                    )
+                }
+                composer.end(false)
+                composer.end(true)
+
+                // The 20 used for horizontal padding is reused here as the gap above the button
+                // row.
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, horizontalPadding))
+                val buttonsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val buttonsKey = composer.compoundKeyHash
+                val buttonsLocals = composer.currentCompositionLocalMap()
+                val buttonsMaterialized = Materializer.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, buttonsPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, buttonsLocals, NodeOps.SET_LOCALS)
+                if (composer.inserting || composer.rememberedValue() != buttonsKey) {
+                    KeyHashUpdater.update(buttonsKey, composer, buttonsKey, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, buttonsMaterialized, NodeOps.SET_MODIFIER)
+                val rowScope = RowScopeInstance.INSTANCE
+                Actions.outlinedButton(
+                    onReset, RowScopeInstance.weighted(rowScope, modifier), false, null, null, null, null, null, null,
+                    FilterLabels.reset, composer, ((dirty2 shr 6) and 0xe) or 0x30000000, 508
+                )
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(modifier, largeGap))
+                composer.startReplaceGroup(-1927208325)
+                // 32 in 0x70 means onApply differs. The click action is then rebuilt so it calls
+                // the new callback with the current filtersState.
+                val applyChanged = (dirty2 and 0x70) == 32
+                val applyInvalid = composer.changed(filtersState) or applyChanged
+                var onApplyClick = composer.rememberedValue()
+                if (applyInvalid || onApplyClick === empty) {
+                    onApplyClick = StateAction(4, onApply, filtersState)
+                    composer.updateRememberedValue(onApplyClick)
+                }
+                composer.end(false)
+                Actions.button(
+                    onApplyClick as Function0<*>, RowScopeInstance.weighted(rowScope, modifier), false, null, null,
+                    null, null, null, null, FilterLabels.apply, composer, 805306368, 508
+                )
+                // This closes the buttons row and then the outer column. The order must mirror the
+                // startReusableNode calls.
+                composer.end(true)
+                composer.end(true)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                // The restart uses the caller's original changed bits, not dirty2.
+                scope.block = FilterSheetRestart(filters, onApply, onReset, changed)
+            }
+        }
+
+        @JvmStatic
+        fun LabeledSection(title: String, content: ComposableLambda, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(749251281)
+            val dirty0 = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
+            // title sits in 0x6 and content in 0x30.
+            val dirty = if ((changed and 0x30) == 0) dirty0 or (if (composer.changedInstance(content)) 32 else 16) else dirty0
+            // 18 is 2 + 16: both arguments are unchanged and bit 0 is clear.
+            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                val spacing = Arrangements.spacedBy(8f)
+                val modifier = EmptyModifier.INSTANCE
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.START, composer, 6)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = Materializer.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeOps.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeCalls.updateNode(composer, columnPolicy, NodeOps.SET_MEASURE_POLICY)
+                RuntimeCalls.updateNode(composer, localMap, NodeOps.SET_LOCALS)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    KeyHashUpdater.update(keyHash, composer, keyHash, NodeOps.SET_KEY_HASH)
+                }
+                RuntimeCalls.updateNode(composer, materialized, NodeOps.SET_MODIFIER)
+                Texts.text(
+                    title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle, composer,
+                    dirty and 0xe, 0, 65534
+                )
+                // Runs the content and closes the column node.
+                ContentCalls.emit((dirty shr 3) and 0xe, content, composer, true)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = RestartLambda(title, changed, 2, content)
+            }
+        }
+
+        @JvmStatic
+        fun SearchScreen(
+            categoryId: String?,
+            onPlaceClick: (String) -> Unit,
+            onBack: () -> Unit,
+            viewModel: SearchViewModel?,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-746303489)
+            // Only the two callbacks are compared: onPlaceClick in 0x30 and onBack in 0x180.
+            var dirty = if ((changed and 0x30) == 0) (if (composer.changedInstance(onPlaceClick)) 32 else 16) or changed else changed
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onBack)) 256 else 128)
+            }
+            var resolvedViewModel = viewModel
+            // viewModel left unspecified counts as unchanged (0x400). 1168 = 16 + 128 + 1024 under
+            // mask 0x491: both callbacks and viewModel are unchanged and bit 0 is clear.
+            if (((if ((changed and 0xc00) == 0) dirty or 0x400 else dirty) and 0x491) == 1168 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                composer.startDefaults()
+                // This follows the same defaults rule as PlaceDetailScreen. The passed viewModel
+                // must be non-null whenever the lookup is skipped.
+                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceableGroup(1890788296)
+                    val owner = LocalStoreOwner.current(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val factory = com.google.common.util.concurrent.t_2.q(owner, composer)
+                    composer.startReplaceableGroup(1729797275)
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                        owner.defaultViewModelCreationExtras
+                    } else {
+                        EmptyExtras.INSTANCE
+                    }
+                    val created = viewmodels.ViewModelLookup.get(SearchViewModel::class.java, owner, factory, extras, composer)
+                    composer.end(false)
+                    composer.end(false)
+                    resolvedViewModel = created as SearchViewModel
+                }
+                composer.endDefaults()
+                val model = resolvedViewModel!!
+                val uiState = android.support.v4.media.session.b_2.p(model.state, composer)
+                val filtersState = android.support.v4.media.session.b_2.p(model.filters, composer)
+                val placesState = android.support.v4.media.session.b_2.p(model.places, composer)
+                val locationState = android.support.v4.media.session.b_2.p(model.userLocation, composer)
+                composer.startReplaceGroup(-2030256987)
+                var rememberedSheet = composer.rememberedValue()
+                val empty = Composers.EMPTY
+                if (rememberedSheet === empty) {
+                    rememberedSheet = RuntimeCalls.mutableStateOf(false, Sentinel.STRUCTURAL)
+                    composer.updateRememberedValue(rememberedSheet)
+                }
+                val showFilterSheet = rememberedSheet as MutableState
+                composer.end(false)
+                val sheetState = BottomSheets.rememberSheetState(6, 2, composer, true)
+                Scaffolds.scaffold(
+                    null,
+                    ComposableLambdas.remember(-1531212869, SearchTopBar(model, onBack, showFilterSheet, 1), composer),
+                    null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdas.remember(
+                        1689669712,
+                        ScaffoldContent(model, placesState, uiState, onPlaceClick, locationState),
+                        composer
+                    ),
+                    composer, 805306416, 509
+                )
+                // The sheet is composed only while the flag is true. Its dismiss action is
+                // remembered once because the flag state never changes identity.
+                if (showFilterSheet.value as Boolean) {
+                    composer.startReplaceGroup(-2030182914)
+                    var onDismiss = composer.rememberedValue()
+                    if (onDismiss === empty) {
+                        onDismiss = DismissAction(showFilterSheet, 5)
+                        composer.updateRememberedValue(onDismiss)
+                    }
+                    composer.end(false)
+                    BottomSheets.modalBottomSheet(
+                        onDismiss as Function0<*>, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
+                        ComposableLambdas.remember(-1387759609, SheetContent(model, filtersState, showFilterSheet, 1), composer),
+                        composer, 6, 384
+                    )
+                }
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = SearchScreenRestart(categoryId, onPlaceClick, onBack, resolvedViewModel, changed)
+            }
+        }
+
+        @JvmStatic
+        fun packFloats(f1: Float, f2: Float): Long {
+            // The first value goes to the high 32 bits and the second to the low 32 bits. The low
+            // half is masked so that a negative bit pattern does not sign-extend over the high
+            // half. packFloats(1f, 2f) = 0x3F80000040000000.
+            return (floatToRawIntBits(f2).toLong() and 0xFFFFFFFFL) or (floatToRawIntBits(f1).toLong() shl 32)
+        }
+
+        @JvmStatic
+        fun createTextParagraph(
+            text: String,
+            style: TextStyle,
+            constraints: Long,
+            density: Density,
+            fontResolver: FontResolver,
+            spanStyles: EmptyList,
+            maxLines: Int,
+            mask: Int
+        ): Paragraph {
+            // Bit 0x20 of mask forces an empty span list regardless of spanStyles. Placeholders
+            // are always empty.
+            val resolvedSpans: EmptyList =
+                if ((mask and 0x20) != 0) EmptyList else spanStyles
+            val placeholders = EmptyList
+
+            return Paragraph(
+                ParagraphIntrinsics(text, style, resolvedSpans, placeholders, fontResolver, density),
+                maxLines,
+                false,
+                constraints
+            )
+        }
+
+        @JvmStatic
+        fun ReviewDialog(onDismiss: Function0<*>, onSubmit: Function3<*, *, *, *>, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(1160369619)
+            // onDismiss sits in 0x6 and onSubmit in 0x30. 18 below means both are unchanged.
+            val dirty0 = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
+            val dirty = if ((changed and 0x30) == 0) dirty0 or (if (composer.changedInstance(onSubmit)) 32 else 16) else dirty0
+            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                composer.startReplaceGroup(-664452262)
+                // Rating starts at 5, the comment is empty and the photo list is empty. All three
+                // are keyless, so they persist while the dialog stays composed and start fresh
+                // each time it is shown again.
+                var rememberedRating = composer.rememberedValue()
+                val empty = Composers.EMPTY
+                if (rememberedRating === empty) {
+                    rememberedRating = RuntimeCalls.mutableIntStateOf(5)
+                    composer.updateRememberedValue(rememberedRating)
+                }
+                val ratingState = rememberedRating as MutableIntState
+                composer.end(false)
+                composer.startReplaceGroup(-664450568)
+                var rememberedComment = composer.rememberedValue()
+                val policy = Sentinel.STRUCTURAL
+                if (rememberedComment === empty) {
+                    rememberedComment = RuntimeCalls.mutableStateOf("", policy)
+                    composer.updateRememberedValue(rememberedComment)
+                }
+                val commentState = rememberedComment as MutableState
+                composer.end(false)
+                composer.startReplaceGroup(-664448858)
+                var rememberedPhotos = composer.rememberedValue()
+                if (rememberedPhotos === empty) {
+                    rememberedPhotos = RuntimeCalls.mutableStateOf(emptyList<Any?>(), policy)
+                    composer.updateRememberedValue(rememberedPhotos)
+                }
+                val photosState = rememberedPhotos as MutableState
+                composer.end(false)
+                val contract = androidx.fragment.app.X_2(1)
+                composer.startReplaceGroup(-664443081)
+                var onPicked = composer.rememberedValue()
+                if (onPicked === empty) {
+                    // Picked results replace the photo list state rather than adding to it.
+                    onPicked = StateSetter(photosState, 0)
+                    composer.updateRememberedValue(onPicked)
+                }
+                composer.end(false)
+                val launcher = android.support.v4.media.session.b_2.k0(contract, onPicked as Function1<*, *>, composer, 48)
+                Actions.alertDialog(
+                    onDismiss,
+                    ComposableLambdas.remember(1784910475, ReviewSection(onSubmit, ratingState, commentState, photosState, 0), composer),
+                    null,
+                    ComposableLambdas.remember(1452267337, DismissButton(onDismiss, 1), composer),
+                    null,
+                    ReviewDialogParts.title,
+                    ComposableLambdas.remember(-1194181018, ReviewSection(launcher, ratingState, commentState, photosState, 1), composer),
+                    null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 0, 16276
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = RestartLambda(onDismiss, onSubmit, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun ClickableLabel(label: String, onClick: () -> Unit, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(-1217417854)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                Chips.assistChip(
+                    onClick, ComposableLambdas.remember(756900735, LabelText(label, 1), composer), null, false, null,
+                    null, null, null, null, null, null, composer, ((dirty shr 3) and 0xe) or 0x30, 0
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = RestartLambda(label, changed, 3, onClick)
+            }
+        }
+
+        @JvmStatic
+        fun measureTextRange(state: TextFieldState, startRect: Rect, endRect: Rect, granularity: Int): Long {
+            val l1 = measureGlyphRange(state, startRect, granularity)
+            // If either rect covers no glyphs, the result is TextRanges.ZERO and no partial range
+            // is returned.
+            if (TextRanges.isCollapsed(l1)) {
+                return TextRanges.ZERO
+            }
+
+            val l2 = measureGlyphRange(state, endRect, granularity)
+            if (TextRanges.isCollapsed(l2)) {
+                return TextRanges.ZERO
+            }
+
+            // The start comes from the first rect's range and the end from the second's, packed as
+            // (start, end).
+            val start = (l1 shr 32).toInt()
+            val top = Math.min(start, start)
+
+            val end = (l2 and 0xFFFFFFFFL).toInt()
+            val bottom = Math.max(end, end)
+
+            return TextRangePacking.pack(top, bottom)
+        }
+
+        @JvmStatic
+        fun isCursorAtBoundary(layoutResult: TextLayoutResult, offset: Int): Boolean {
+            val line = layoutResult.lineForOffset(offset)
+            // At a line edge, the paragraph direction is compared with the run direction.
+            // Elsewhere, a boundary is where the run direction differs from the previous
+            // character's. Offset 0 is always a line start, so offset - 1 never goes negative.
+            return if (offset == layoutResult.lineStart(line) || offset == layoutResult.lineEnd(line, false)) {
+                layoutResult.paragraphDirection(offset) != layoutResult.bidiRunDirection(offset)
+            } else {
+                layoutResult.bidiRunDirection(offset) != layoutResult.bidiRunDirection(offset - 1)
+            }
+        }
+
+        @JvmStatic
+        fun addBackHandler(dispatcher: BackDispatcher, owner: BackOwner, onBack: (Any?) -> Unit) {
+            dispatcher.addCallback(owner, androidx.fragment.app.T_2(onBack, true))
+        }
+
+        @JvmStatic
+        suspend fun awaitTask(task: Task<*>, source: CancellationTokenSource?): Any? {
+            if (task.isComplete()) {
+                // An exception wins over cancellation. A cancelled task without an exception
+                // throws CancellationException, so callers see ordinary coroutine cancellation.
+                val exception = task.getException()
+                return if (exception == null) {
+                    if (task.isCanceled()) {
+                        throw CancellationException("Task $task was cancelled normally.")
+                    } else {
+                        task.getResult()
+                    }
+                } else {
+                    throw exception
+                }
+            }
+
+            // The direct executor runs the listener on whichever thread completes the task.
+            return suspendCancellableCoroutine<Any?> { cont ->
+                task.addOnCompleteListener(DirectExecutor.INSTANCE, ContinuationListener(cont, 0))
+                // A cancellation handler is installed only when a token source is given.
+                if (source != null) cont.invokeOnCancellation(CancelAction(source, 2))
+            }
+        }
+
+        @JvmStatic
+        fun beginTraceSection(s1: String) {
+            var s2 = s1
+
+            // Trace.beginSection throws IllegalArgumentException for names longer than 127
+            // characters, so longer names are cut to their first 127.
+            if (s1.length > 127) {
+                val s3 = s2.substring(0, 127)
+                s2 = s3
+            }
+
+            Trace.beginSection(s2)
+        }
+
+        @JvmStatic
+        fun emptyIfNoElements(builder: SetBuilder<*>): SetBuilder<*> {
+            val backing = builder.backing
+
+            // The backing set is built first. An empty result is swapped for the shared
+            // SetBuilder.Empty, so every empty result is that one instance.
+            backing.build()
+            return if (backing.size > 0) {
+                builder
+            } else {
+                SetBuilder.Empty
+            }
+        }
+
+        @JvmStatic
+        fun compareNullsFirst(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
+            // The identity check comes first, so two nulls or the same object give 0 without
+            // calling compareTo. Otherwise null sorts before any value.
+            if (a === b) {
+                return 0
+            }
+            if (a == null) {
+                return -1
+            }
+            if (b == null) {
+                return 1
+            }
+            return a.compareTo(b)
+        }
+
+        @JvmStatic
+        fun drawableToBitmap(
+            drawable: Drawable,
+            config: Bitmap.Config?,
+            size: Size,
+            scale: Scale,
+            allowInexact: Boolean
+        ): Bitmap {
+            if (drawable is BitmapDrawable) {
+                val drawable2 = drawable.bitmap
+
+                // A HARDWARE bitmap cannot be drawn into by a Canvas. A null or HARDWARE config
+                // therefore falls back to ARGB_8888, and the same rule applies at creation below.
+                val config2 = if (config == null || config == Bitmap.Config.HARDWARE) {
+                    Bitmap.Config.ARGB_8888
+                } else {
+                    config
+                }
+
+                // The existing bitmap is returned unchanged only when its config already matches
+                // and either inexact sizes are allowed or the size multiplier is exactly 1.0.
+                if (drawable2.config == config2) {
+                    if (allowInexact) {
+                        return drawable2
+                    }
+                    val a2 = MixedUtils.computeSizeMultiplier(
+                        drawable2.width,
+                        drawable2.height,
+                        if (size == Size.ORIGINAL) drawable2.width else Dimensions.toPx(size.width, scale),
+                        if (size == Size.ORIGINAL) drawable2.height else Dimensions.toPx(size.height, scale),
+                        scale
+                    )
+
+                    if (a2 == 1.0) {
+                        return drawable2
+                    }
+                }
+            }
+
+            var intrinsicWidth: Int
+            var intrinsicHeight: Int
+            val thisDrawable = drawable.mutate()
+
+            if (thisDrawable is BitmapDrawable) {
+                val bitmap2 = thisDrawable.bitmap
+
+                intrinsicWidth = if (bitmap2 != null) {
+                    bitmap2.width
+                } else {
+                    thisDrawable.intrinsicWidth
+                }
+            } else {
+                intrinsicWidth = thisDrawable.intrinsicWidth
+            }
+
+            // A drawable without an intrinsic size reports a value of 0 or less (ColorDrawable
+            // reports -1); such a side defaults to 512.
+            if (intrinsicWidth <= 0) {
+                intrinsicWidth = 512
+            }
+
+            if (thisDrawable is BitmapDrawable) {
+                val bitmap3 = thisDrawable.bitmap
+
+                intrinsicHeight = if (bitmap3 != null) {
+                    bitmap3.height
+                } else {
+                    thisDrawable.intrinsicHeight
+                }
+            } else {
+                intrinsicHeight = thisDrawable.intrinsicHeight
+            }
+
+            if (intrinsicHeight <= 0) {
+                intrinsicHeight = 512
+            }
+
+            val a3 = MixedUtils.computeSizeMultiplier(
+                intrinsicWidth,
+                intrinsicHeight,
+                if (size == Size.ORIGINAL) intrinsicWidth else Dimensions.toPx(size.width, scale),
+                if (size == Size.ORIGINAL) intrinsicHeight else Dimensions.toPx(size.height, scale),
+                scale
+            )
+
+            // Both sides scale by the same multiplier and round to nearest: a 100 x 50 drawable
+            // with a3 = 1.5 becomes 150 x 75.
+            val intrinsicWidth2 = (intrinsicWidth * a3).roundToInt()
+            val intrinsicHeight2 = (a3 * intrinsicHeight).roundToInt()
+
+            val createBitmap = Bitmap.createBitmap(
+                intrinsicWidth2,
+                intrinsicHeight2,
+                if (config == null || config == Bitmap.Config.HARDWARE) {
+                    Bitmap.Config.ARGB_8888
+                } else {
+                    config
+                }
+            )
+
+            // The bounds are saved here and restored after drawing, so the drawable keeps the
+            // bounds it had before the call.
+            val bounds = thisDrawable.bounds
+
+            val left = bounds.left
+            val top = bounds.top
+            val right = bounds.right
+            val bottom = bounds.bottom
+
+            thisDrawable.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2)
+            thisDrawable.draw(Canvas(createBitmap))
+            thisDrawable.setBounds(left, top, right, bottom)
+
+            return createBitmap
+        }
+
+        @JvmStatic
+        fun createFontFamilyResolver(context: Context): FontResolverImpl {
+            val loader = PlatformLoader(25)
+
+            context.applicationContext
+
+            // The font weight adjustment setting exists only from API 31; earlier versions use 0.
+            val interceptor = ResolveInterceptor(if (Build.VERSION.SDK_INT >= 31) FontWeightAdjust.INSTANCE.adjustment(context) else 0)
+
+            return FontResolverImpl(loader, interceptor)
+        }
+
+        @JvmStatic
+        fun logDebug(o: Any?, s1: String, s2: String) {
+            // Tags get the "TRuntime." prefix. On older Android versions isLoggable throws for
+            // tags over 23 characters, which leaves 14 characters for s1.
+            val str = "TRuntime." + s1
+
+            val level = 3
+            // 3 is Log.DEBUG. The message is formatted only when that level is loggable, and s2
+            // must be a format string taking the single argument o.
+            val isLoggable = Log.isLoggable(str, level)
+            if (isLoggable) {
+                Log.d(str, String.format(s2, o))
+            }
+        }
+
+        @JvmStatic
+        fun logError(exception: Exception?, s1: String, s2: String) {
+            val str = "TRuntime." + s1
+            // 6 is Log.ERROR; the exception may be null.
+            val isLoggable = Log.isLoggable(str, 6)
+            if (isLoggable) {
+                Log.e(str, s2, exception)
+            }
+        }
+
+        @JvmStatic
+        fun isSameInt(i1: Int, i2: Int): Boolean {
+            return i1 == i2
+        }
+
+        // Bit-level cube-root estimate refined by two Newton steps.
+        @JvmStatic
+        fun cubeRoot(f1: Float): Float {
+            val bits = floatToRawIntBits(f1)
+            val estimate = ((bits.toLong() and 0x1FFFFFFFFL) / 3).toInt() + 709952852
+
+            val float = intBitsToFloat(estimate)
+            // Each line is one Newton step x - (x - f / x²) / 3, which equals (2x + f / x²) / 3.
+            // With f = 8 and x = 2 the value stays at 2.
+            val f2 = float - (float - f1 / (float * float)) * 0.33333334f
+            return f2 - (f2 - f1 / (f2 * f2)) * 0.33333334f
+        }
+
+        @JvmStatic
+        fun resolveCachedParams(
+            cached: LineConstrainer?,
+            layoutDirection: LayoutDirection,
+            style: TextStyle,
+            density: Density,
+            fontResolver: FontResolver
+        ): LineConstrainer {
+            // A hit needs the same layoutDirection and fontResolver instances, an equal style and
+            // an equal density value. fontScale is not compared.
+            if (cached != null && layoutDirection === cached.layoutDirection && style == cached.style &&
+                density.density() == cached.density.density && fontResolver === cached.fontResolver
+            ) {
+                return cached
+            }
+
+            // On a miss against the passed cache, the single global last entry is tried next.
+            val cached2 = LineConstrainer.last
+
+            if (cached2 != null && layoutDirection === cached2.layoutDirection && style == cached2.style &&
+                density.density() == cached2.density.density && fontResolver === cached2.fontResolver
+            ) {
+                return cached2
+            }
+
+            val resolvedStyle = StyleDefaults.resolveDefaults(style, layoutDirection)
+            val densityValue = density.density()
+            val fontScale = density.fontScale()
+
+            val densityImpl = DensityImpl(densityValue, fontScale)
+
+            val constrainer = LineConstrainer(layoutDirection, resolvedStyle, densityImpl, fontResolver)
+            // Each miss overwrites the global entry, so only the most recent combination is kept.
+            LineConstrainer.last = constrainer
+            return constrainer
+        }
+    }
+
+    abstract fun process(node: Node): Any?
+
+    abstract fun matches(node: Node): Boolean
+}

@@ -1,0 +1,127 @@
+package app.ui.navigation
+
+import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.place.ui.OnboardingPage
+import app.ui.chrome.PlaceDetailCategoryCrumb
+import app.ui.places.PlaceDetailBody
+import app.ui.places.SearchPlaceholderScreen
+import app.ui.sections.PlaceDetailContent
+import app.ui.sections.PlaceDetailSubtitle
+import com.google.common.util.concurrent.s_2
+
+/**
+ * Shared composable content: [kind] 0..6 renders a navigation destination for the
+ * captured [NavHostController]; any other kind renders one page of the onboarding pager,
+ * with [captured] holding the list of pages.
+ */
+class NavDestinationContent(
+    @JvmField val captured: Any,
+    @JvmField val kind: Int,
+) : @Composable (Any, Any) -> Unit {
+    @Composable
+    override fun invoke(p1: Any, p2: Any) {
+        // Kinds 0..6 cast captured to NavHostController, and kinds 5 and 6 also cast p2 to
+        // NavBackStackEntry. Any other kind expects captured to be a List and p2 an Int index. A
+        // wrong type throws ClassCastException, and an index outside the list throws
+        // IndexOutOfBoundsException.
+        when (kind) {
+            0 -> {
+                val navController = captured as NavHostController
+                // Keying remember on navController keeps the same callback object across
+                // recompositions and builds a new one only when the controller instance changes.
+                b_2.h(remember(navController) { NavigationAction(navController, 0) }, null)
+            }
+
+            1 -> {
+                val navController = captured as NavHostController
+                // Every callback is remembered separately with the same key, so all four are
+                // rebuilt together when navController changes.
+                b_2.d(
+                    remember(navController) { NavigationCallback(navController, 2) },
+                    remember(navController) { NavigationCallback(navController, 3) },
+                    remember(navController) { NavigationAction(navController, 1) },
+                    remember(navController) { NavigationAction(navController, 2) },
+                    null,
+                )
+            }
+
+            2 -> {
+                val navController = captured as NavHostController
+                PlaceDetailSubtitle(remember(navController) { NavigationCallback(navController, 4) }, null)
+            }
+
+            3 -> {
+                val navController = captured as NavHostController
+                PlaceDetailCategoryCrumb(remember(navController) { NavigationCallback(navController, 5) }, null)
+            }
+
+            4 -> {
+                val navController = captured as NavHostController
+                PlaceDetailContent(remember(navController) { NavigationCallback(navController, 6) }, null)
+            }
+
+            5 -> {
+                // A missing arguments bundle or a missing "categoryId" key gives an empty string
+                // rather than null.
+                val categoryId = (p2 as NavBackStackEntry).arguments?.getString("categoryId").orEmpty()
+                val navController = captured as NavHostController
+                SearchPlaceholderScreen(
+                    categoryId,
+                    remember(navController) { NavigationCallback(navController, 7) },
+                    remember(navController) { NavigationAction(navController, 3) },
+                    null,
+                )
+            }
+
+            6 -> {
+                // As with categoryId, an absent "placeId" becomes an empty string, so
+                // PlaceDetailBody never receives null.
+                val placeId = (p2 as NavBackStackEntry).arguments?.getString("placeId").orEmpty()
+                val navController = captured as NavHostController
+                PlaceDetailBody(placeId, remember(navController) { NavigationAction(navController, 4) }, null)
+            }
+
+            else -> {
+                // p2 is the pager's page index
+                val page = (captured as List<*>)[p2 as Int] as OnboardingPage
+                Column(
+                    modifier = Modifier.fillMaxSize(),
+                    verticalArrangement = E.k_2.e,
+                    horizontalAlignment = k0.b_2.m,
+                ) {
+                    // The headline is passed as text directly, while title and description go
+                    // through s_2.z first.
+                    Text(page.headline, style = MaterialTheme.typography.headlineLarge)
+                    // There are 24dp between the headline and the title and 12dp between the title
+                    // and the description.
+                    Spacer(Modifier.height(24.dp))
+                    Text(
+                        s_2.z(page.titleRes),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.headlineMedium,
+                    )
+                    Spacer(Modifier.height(12.dp))
+                    Text(
+                        s_2.z(page.descriptionRes),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.bodyLarge,
+                    )
+                }
+            }
+        }
+    }
+}

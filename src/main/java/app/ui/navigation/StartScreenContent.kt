@@ -1,0 +1,37 @@
+package app.ui.navigation
+
+import a4.b_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.ui.actions.ActionHandler
+
+/**
+ * Hosts navigation for the start screen, with the start route chosen by onboarding.
+ */
+class StartScreenContent(
+    @JvmField val navController: NavHostController,
+    @JvmField val onboarding: Boolean,
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(p1: PaddingValues) {
+        // The start route is "onboarding" when onboarding is true, otherwise "home". The
+        // ActionHandlers have no key, so each is created once for the life of this composition.
+        b_2.g(
+            navController,
+            if (onboarding) "onboarding" else "home",
+            Modifier.padding(p1),
+            null,
+            null,
+            remember { ActionHandler(14) },
+            remember { ActionHandler(15) },
+            remember { ActionHandler(16) },
+            remember { ActionHandler(17) },
+            null,
+            remember(navController) { NavigationCallback(navController, 1) },
+        )
+    }
+}
