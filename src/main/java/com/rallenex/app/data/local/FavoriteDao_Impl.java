@@ -1,6 +1,6 @@
 package com.rallenex.app.data.local;
 
-import flow.PlaceFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,7 +10,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.common.util.concurrent.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,9 +22,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.helpers.ComposeHelpers;
 
 public final class FavoriteDao_Impl implements FavoriteDao {
     private final Converters __converters = new Converters();
@@ -68,11 +69,11 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     @Override // com.rallenex.app.data.local.FavoriteDao
     public Object allFavoriteIds(Continuation<? super List<String>> continuation) {
         // The query has no parameters, so the bind count is 0.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT placeId FROM favorites");
-        return t_2.v(this.__db, new CancellationSignal(), new Callable<List<String>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT placeId FROM favorites", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<String>>() {
             @Override // java.util.concurrent.Callable
             public List<String> call() throws Exception {
-                Cursor query = ComposeHelpers.runRawQuery(FavoriteDao_Impl.this.__db, statement);
+                Cursor query = DBUtil.query(FavoriteDao_Impl.this.__db, statement, false, null);
                 try {
                     ArrayList<String> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
@@ -91,7 +92,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override // com.rallenex.app.data.local.FavoriteDao
     public Object insert(final FavoriteEntity favorite, Continuation<? super Unit> continuation) {
-        return t_2.w(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
@@ -109,57 +110,57 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     }
 
     @Override // com.rallenex.app.data.local.FavoriteDao
-    public PlaceFlow observeFavoritePlaces(boolean wishlist) {
+    public Flow observeFavoritePlaces(boolean wishlist) {
         // The inner join drops any favorite whose placeId has no matching restaurants row. The
         // newest addedAt comes first.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT r.* FROM restaurants r\n           INNER JOIN favorites f ON f.placeId = r.id\n           WHERE f.isWishlist = ?\n           ORDER BY f.addedAt DESC");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT r.* FROM restaurants r\n           INNER JOIN favorites f ON f.placeId = r.id\n           WHERE f.isWishlist = ?\n           ORDER BY f.addedAt DESC", 1);
         // The flag is bound once, so each returned flow is fixed to either wishlist or favorite
         // entries.
         statement.bindLong(1, wishlist ? 1L : 0L);
         // This names both tables the query reads. Keep the list in step with the FROM and JOIN
         // clauses.
-        return t_2.p(this.__db, new String[]{"restaurants", "favorites"}, new Callable<List<PlaceEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"restaurants", "favorites"}, new Callable<List<PlaceEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PlaceEntity> call() throws Exception {
-                Cursor query = ComposeHelpers.runRawQuery(FavoriteDao_Impl.this.__db, statement);
+                Cursor query = DBUtil.query(FavoriteDao_Impl.this.__db, statement, false, null);
                 try {
                     // r.* takes its column order from the restaurants table definition, so each
                     // index is looked up by name once, before the loop.
-                    int indexOfId = t_2.E(query, "id");
-                    int indexOfSource = t_2.E(query, "source");
-                    int indexOfName = t_2.E(query, "name");
-                    int indexOfCategoryId = t_2.E(query, "categoryId");
-                    int indexOfDescription = t_2.E(query, "description");
-                    int indexOfRating = t_2.E(query, "rating");
-                    int indexOfReviewCount = t_2.E(query, "reviewCount");
-                    int indexOfPriceLevel = t_2.E(query, "priceLevel");
-                    int indexOfPhone = t_2.E(query, "phone");
-                    int indexOfWebsite = t_2.E(query, "website");
-                    int indexOfEmail = t_2.E(query, "email");
-                    int indexOfFacebook = t_2.E(query, "facebook");
-                    int indexOfInstagram = t_2.E(query, "instagram");
-                    int indexOfTiktok = t_2.E(query, "tiktok");
-                    int indexOfAddress = t_2.E(query, "address");
-                    int indexOfPostalCode = t_2.E(query, "postalCode");
-                    int indexOfDistrict = t_2.E(query, "district");
-                    int indexOfNearestStation = t_2.E(query, "nearestStation");
-                    int indexOfLatitude = t_2.E(query, "latitude");
-                    int indexOfLongitude = t_2.E(query, "longitude");
-                    int indexOfOpeningHours = t_2.E(query, "openingHours");
-                    int indexOfOpenNow = t_2.E(query, "openNow");
-                    int indexOfPhotoUrls = t_2.E(query, "photoUrls");
-                    int indexOfLogoUrl = t_2.E(query, "logoUrl");
-                    int indexOfPaymentMethods = t_2.E(query, "paymentMethods");
-                    int indexOfHasParking = t_2.E(query, "hasParking");
-                    int indexOfHasWifi = t_2.E(query, "hasWifi");
-                    int indexOfHasDelivery = t_2.E(query, "hasDelivery");
-                    int indexOfHasTakeaway = t_2.E(query, "hasTakeaway");
-                    int indexOfAcceptsReservations = t_2.E(query, "acceptsReservations");
-                    int indexOfWheelchairAccessible = t_2.E(query, "wheelchairAccessible");
-                    int indexOfHasHighChairs = t_2.E(query, "hasHighChairs");
-                    int indexOfHalalCertificate = t_2.E(query, "halalCertificate");
-                    int indexOfAddedAt = t_2.E(query, "addedAt");
-                    int indexOfCachedAt = t_2.E(query, "cachedAt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int indexOfSource = CursorUtil.getColumnIndexOrThrow(query, "source");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int indexOfCategoryId = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+                    int indexOfDescription = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int indexOfRating = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int indexOfReviewCount = CursorUtil.getColumnIndexOrThrow(query, "reviewCount");
+                    int indexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(query, "priceLevel");
+                    int indexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
+                    int indexOfWebsite = CursorUtil.getColumnIndexOrThrow(query, "website");
+                    int indexOfEmail = CursorUtil.getColumnIndexOrThrow(query, "email");
+                    int indexOfFacebook = CursorUtil.getColumnIndexOrThrow(query, "facebook");
+                    int indexOfInstagram = CursorUtil.getColumnIndexOrThrow(query, "instagram");
+                    int indexOfTiktok = CursorUtil.getColumnIndexOrThrow(query, "tiktok");
+                    int indexOfAddress = CursorUtil.getColumnIndexOrThrow(query, "address");
+                    int indexOfPostalCode = CursorUtil.getColumnIndexOrThrow(query, "postalCode");
+                    int indexOfDistrict = CursorUtil.getColumnIndexOrThrow(query, "district");
+                    int indexOfNearestStation = CursorUtil.getColumnIndexOrThrow(query, "nearestStation");
+                    int indexOfLatitude = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+                    int indexOfLongitude = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+                    int indexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(query, "openingHours");
+                    int indexOfOpenNow = CursorUtil.getColumnIndexOrThrow(query, "openNow");
+                    int indexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(query, "photoUrls");
+                    int indexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(query, "logoUrl");
+                    int indexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(query, "paymentMethods");
+                    int indexOfHasParking = CursorUtil.getColumnIndexOrThrow(query, "hasParking");
+                    int indexOfHasWifi = CursorUtil.getColumnIndexOrThrow(query, "hasWifi");
+                    int indexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(query, "hasDelivery");
+                    int indexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(query, "hasTakeaway");
+                    int indexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(query, "acceptsReservations");
+                    int indexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(query, "wheelchairAccessible");
+                    int indexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(query, "hasHighChairs");
+                    int indexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(query, "halalCertificate");
+                    int indexOfAddedAt = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
+                    int indexOfCachedAt = CursorUtil.getColumnIndexOrThrow(query, "cachedAt");
                     // The list is sized to the row count up front. An empty result gives an empty
                     // list, not null.
                     ArrayList<PlaceEntity> arrayList = new ArrayList<>(query.getCount());
@@ -236,14 +237,14 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     }
 
     @Override // com.rallenex.app.data.local.FavoriteDao
-    public PlaceFlow observeIsFavorite(String placeId) {
+    public Flow observeIsFavorite(String placeId) {
         // Only rows with isWishlist = 0 count, so a wishlist-only entry reads as not favorite.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT EXISTS(SELECT 1 FROM favorites WHERE placeId = ? AND isWishlist = 0)");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM favorites WHERE placeId = ? AND isWishlist = 0)", 1);
         statement.bindString(1, placeId);
-        return t_2.p(this.__db, new String[]{"favorites"}, new Callable<Boolean>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"favorites"}, new Callable<Boolean>() {
             @Override // java.util.concurrent.Callable
             public Boolean call() throws Exception {
-                Cursor query = ComposeHelpers.runRawQuery(FavoriteDao_Impl.this.__db, statement);
+                Cursor query = DBUtil.query(FavoriteDao_Impl.this.__db, statement, false, null);
                 try {
                     // EXISTS always yields one row. The FALSE branch covers a cursor with no rows.
                     Boolean valueOf = query.moveToFirst() ? Boolean.valueOf(query.getInt(0) != 0) : Boolean.FALSE;
@@ -262,7 +263,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override // com.rallenex.app.data.local.FavoriteDao
     public Object remove(final String placeId, Continuation<? super Unit> continuation) {
-        return t_2.w(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 // The shared statement is acquired and bound before the transaction starts. The

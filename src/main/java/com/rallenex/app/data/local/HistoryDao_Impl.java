@@ -1,6 +1,6 @@
 package com.rallenex.app.data.local;
 
-import I6.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,7 +10,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.common.util.concurrent.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,9 +22,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.helpers.u0_2;
 
 /**
  * Implements HistoryDao over one RoomDatabase: search and visit history writes, plus reads of
@@ -54,13 +55,13 @@ public final class HistoryDao_Impl implements HistoryDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SearchHistoryEntity entity) {
         // Positions 1 to 3 follow the column order of the INSERT above; reordering either one
         // alone writes values into the wrong columns.
-        statement.C(1, entity.getId());
-        statement.j(2, entity.getQuery());
-        statement.C(3, entity.getSearchedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getQuery());
+        statement.bindLong(3, entity.getSearchedAt());
       }
     };
     this.__insertionAdapterOfVisitEntity = new EntityInsertionAdapter<VisitEntity>(__db) {
@@ -72,11 +73,11 @@ public final class HistoryDao_Impl implements HistoryDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final VisitEntity entity) {
-        statement.C(1, entity.getId());
-        statement.j(2, entity.getPlaceId());
-        statement.C(3, entity.getVisitedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getPlaceId());
+        statement.bindLong(3, entity.getVisitedAt());
       }
     };
     this.__preparedStmtOfClearSearchHistory = new SharedSQLiteStatement(__db) {
@@ -92,7 +93,7 @@ public final class HistoryDao_Impl implements HistoryDao {
   @Override
   public Object insertSearch(final SearchHistoryEntity entry,
       final Continuation<? super Unit> $completion) {
-    return t_2.w(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Without setTransactionSuccessful, endTransaction rolls back, so a failed insert leaves
@@ -111,7 +112,7 @@ public final class HistoryDao_Impl implements HistoryDao {
 
   @Override
   public Object insertVisit(final VisitEntity visit, final Continuation<? super Unit> $completion) {
-    return t_2.w(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -128,16 +129,16 @@ public final class HistoryDao_Impl implements HistoryDao {
 
   @Override
   public Object clearSearchHistory(final Continuation<? super Unit> $completion) {
-    return t_2.w(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired outside the transaction and released in the outer finally, so
         // it goes back for reuse even when the delete or the commit throws.
-        final f_2 _stmt = __preparedStmtOfClearSearchHistory.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearSearchHistory.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -151,22 +152,22 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   @Override
-  public i_2 observeSearchHistory() {
+  public Flow observeSearchHistory() {
     // Newest first, at most 20 rows; older entries stay in the table but are never returned here.
     final String _sql = "SELECT * FROM search_history ORDER BY searchedAt DESC LIMIT 20";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lists the tables this query reads; a table read by the query but missing from this list
     // would be left out.
-    return t_2.p(__db, new String[] {"search_history"}, new Callable<List<SearchHistoryEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"search_history"}, new Callable<List<SearchHistoryEntity>>() {
       @Override
       public List<SearchHistoryEntity> call() throws Exception {
-        final Cursor _cursor = u0_2.Q(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run, so the loop does not depend on
           // the column order that SELECT * returns.
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfQuery = t_2.E(_cursor, "query");
-          final int _cursorIndexOfSearchedAt = t_2.E(_cursor, "searchedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+          final int _cursorIndexOfSearchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "searchedAt");
           // Sized from the row count, so an empty table gives an empty list, never null.
           final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -200,12 +201,12 @@ public final class HistoryDao_Impl implements HistoryDao {
     // No DISTINCT: a place visited several times appears once per visit, newest first, up to 100
     // entries.
     final String _sql = "SELECT placeId FROM visit_history ORDER BY visitedAt DESC LIMIT 100";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return t_2.v(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = u0_2.Q(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -226,54 +227,54 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   @Override
-  public i_2 observeVisitedPlaces() {
+  public Flow observeVisitedPlaces() {
     // The subquery keeps one row per placeId with its latest visitedAt, so each place appears
     // once, ordered by its most recent visit, at most 50. The inner join drops visits whose
     // placeId has no restaurants row.
     final String _sql = "SELECT r.* FROM restaurants r\n           INNER JOIN (SELECT placeId, MAX(visitedAt) AS lastVisit FROM visit_history GROUP BY placeId) v\n           ON v.placeId = r.id\n           ORDER BY v.lastVisit DESC LIMIT 50";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are named because the result depends on restaurants and on visit_history.
-    return t_2.p(__db, new String[] {"restaurants",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"restaurants",
         "visit_history"}, new Callable<List<PlaceEntity>>() {
       @Override
       public List<PlaceEntity> call() throws Exception {
-        final Cursor _cursor = u0_2.Q(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final List<PlaceEntity> _result = new ArrayList<PlaceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PlaceEntity _item;

@@ -11,7 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.common.util.concurrent.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,11 +23,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.PlaceFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.ui.helpers.ComposeHelpers;
 
 /**
  * Room DAO for the restaurants table. Each entity maps to 35 columns in one fixed order. The
@@ -59,7 +60,7 @@ public final class PlaceDao_Impl implements PlaceDao {
       // name and categoryId are bound without a null branch, so those four must be non-null on
       // every entity passed in.
       @Override
-      public void bind(SqlStatement statement, PlaceEntity entity) {
+      public void bind(SupportSQLiteStatement statement, PlaceEntity entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getSource());
         statement.bindString(3, entity.getName());
@@ -225,7 +226,7 @@ public final class PlaceDao_Impl implements PlaceDao {
     }, new EntityDeletionOrUpdateAdapter<PlaceEntity>(database) {
       // Same 35 binds as the insertion adapter, followed by the id once more for the WHERE clause.
       @Override
-      public void bind(SqlStatement statement, PlaceEntity entity) {
+      public void bind(SupportSQLiteStatement statement, PlaceEntity entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getSource());
         statement.bindString(3, entity.getName());
@@ -399,31 +400,16 @@ public final class PlaceDao_Impl implements PlaceDao {
     };
   }
 
-  // Inserts the place, or overwrites the existing row with the same id. The attempt and any
-  // fallback run in one transaction, so a failure leaves the table as it was.
+  // Inserts the place, or overwrites the existing row with the same id, in one transaction, so a
+  // failure leaves the table as it was.
   @Override
   public Object upsert(final PlaceEntity place, final Continuation<? super Unit> $completion) {
-    return t_2.w(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The transaction covers both the insert attempt and the possible update, so no caller
-        // sees a half-applied upsert.
         __db.beginTransaction();
         try {
-          // Insert first; on a uniqueness conflict fall back to an update.
-          try {
-            __upsertionAdapterOfPlaceEntity.insertionAdapter.insert(place);
-          } catch (SQLiteConstraintException e) {
-            // Any constraint failure other than a uniqueness conflict is rethrown here, so the
-            // update below runs only for a duplicate key. A rethrown exception skips
-            // setTransactionSuccessful, and the transaction ends without committing the attempted
-            // insert.
-            EntityUpsertionAdapter.checkUniquenessException(e);
-            // The update matches on the entity's id, so the existing row is overwritten with every
-            // column of the passed entity, including nullable fields that are null. No column
-            // keeps its old value.
-            __upsertionAdapterOfPlaceEntity.updateAdapter.handle(place);
-          }
+          __upsertionAdapterOfPlaceEntity.upsert(place);
           // Reached only after the insert or the update has succeeded. Any exception skips it, and
           // endTransaction then rolls back.
           __db.setTransactionSuccessful();
@@ -440,7 +426,7 @@ public final class PlaceDao_Impl implements PlaceDao {
   @Override
   public Object upsertAll(final List<PlaceEntity> places,
       final Continuation<? super Unit> $completion) {
-    return t_2.w(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -461,13 +447,13 @@ public final class PlaceDao_Impl implements PlaceDao {
   // rows. The cut-off must use the same time unit as the stored cachedAt values.
   @Override
   public Object pruneStale(final long olderThan, final Continuation<? super Unit> $completion) {
-    return t_2.w(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired and bound before the transaction begins and released in the
         // outer finally. This returns it to the shared slot even when beginTransaction or the
         // delete throws.
-        final SqlStatement _stmt = __preparedStmtOfPruneStale.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfPruneStale.acquire();
         _stmt.bindLong(1, olderThan);
         try {
           // If the delete throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -490,58 +476,58 @@ public final class PlaceDao_Impl implements PlaceDao {
   // Observes every place, sorted by review count. The SQL is re-read on each run, with the same
   // statement and no arguments.
   @Override
-  public PlaceFlow observeAll() {
+  public Flow observeAll() {
     // Rows are sorted by reviewCount, highest first. SQLite treats NULL as smaller than any
     // number, so places without a review count come last. Ties keep no defined order.
     final String _sql = "SELECT * FROM restaurants ORDER BY reviewCount DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names restaurants, the only table this SQL reads. If the query is changed to
     // read another table, that table belongs in this array too.
-    return t_2.p(__db, new String[] {"restaurants"}, new Callable<List<PlaceEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"restaurants"}, new Callable<List<PlaceEntity>>() {
       @Override
       public List<PlaceEntity> call() throws Exception {
         // A new cursor is opened on every run and closed in the finally block below, even if
         // mapping a row throws.
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run, before the row loop. SELECT *
           // then works whatever the physical column order, and each row avoids repeated name
           // lookups.
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // The list is presized to the cursor's row count so that adding rows does not grow it. A
           // query with no rows yields an empty list, never null.
           final List<PlaceEntity> _result = new ArrayList<PlaceEntity>(_cursor.getCount());
@@ -775,7 +761,7 @@ public final class PlaceDao_Impl implements PlaceDao {
   public Object getById(final String id, final Continuation<? super PlaceEntity> $completion) {
     // The id is matched exactly with =, which uses SQLite's default case-sensitive comparison.
     final String _sql = "SELECT * FROM restaurants WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound here, before the callable exists, so every execution of call() sees the same
     // argument.
@@ -783,46 +769,46 @@ public final class PlaceDao_Impl implements PlaceDao {
     // A fresh cancellation signal is made for each call and passed along with the query, so
     // cancelling one lookup does not reach any other.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return t_2.v(__db, _cancellationSignal, new Callable<PlaceEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PlaceEntity>() {
       @Override
       public PlaceEntity call() throws Exception {
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final PlaceEntity _result;
           // Only the first row is read. When no row has this id the result is null, not an
           // exception, and callers must handle that.
@@ -1038,52 +1024,52 @@ public final class PlaceDao_Impl implements PlaceDao {
     // in SQLite a negative limit means no limit, so every row is returned. Rows with equal addedAt
     // come back in no defined order.
     final String _sql = "SELECT * FROM restaurants ORDER BY addedAt DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int limit is widened to long for binding, so every int value is passed through
     // unchanged.
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return t_2.v(__db, _cancellationSignal, new Callable<List<PlaceEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PlaceEntity>>() {
       @Override
       public List<PlaceEntity> call() throws Exception {
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // Holds at most limit entries, in descending addedAt order as the query returns them.
           final List<PlaceEntity> _result = new ArrayList<PlaceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1291,53 +1277,53 @@ public final class PlaceDao_Impl implements PlaceDao {
   // Observes a single place by id. Each run yields the current row, or null while no row has that
   // id.
   @Override
-  public PlaceFlow observeById(final String id) {
+  public Flow observeById(final String id) {
     final String _sql = "SELECT * FROM restaurants WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound once here. Since the statement outlives this method and is released only in finalize,
     // every run of the flow queries the same id.
     _statement.bindString(_argIndex, id);
-    return t_2.p(__db, new String[] {"restaurants"}, new Callable<PlaceEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"restaurants"}, new Callable<PlaceEntity>() {
       @Override
       public PlaceEntity call() throws Exception {
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final PlaceEntity _result;
           // When the row does not exist, or stops existing, this run yields null instead of a
           // PlaceEntity. Observers therefore see a deletion as a null value.
@@ -1553,55 +1539,55 @@ public final class PlaceDao_Impl implements PlaceDao {
 
   // Observes the places of one category, sorted by review count with NULL counts last.
   @Override
-  public PlaceFlow observeByCategory(final String categoryId) {
+  public Flow observeByCategory(final String categoryId) {
     // categoryId is compared with =, so the match is exact and case-sensitive. This differs from
     // search, which matches categoryId by substring with LIKE.
     final String _sql = "SELECT * FROM restaurants WHERE categoryId = ? ORDER BY reviewCount DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null category id would have to be bound as NULL, and categoryId = NULL is never true in
     // SQL, so such a query would match no row.
     _statement.bindString(_argIndex, categoryId);
-    return t_2.p(__db, new String[] {"restaurants"}, new Callable<List<PlaceEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"restaurants"}, new Callable<List<PlaceEntity>>() {
       @Override
       public List<PlaceEntity> call() throws Exception {
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // Presized from the cursor count, and empty rather than null when the category has no
           // places.
           final List<PlaceEntity> _result = new ArrayList<PlaceEntity>(_cursor.getCount());
@@ -1824,7 +1810,7 @@ public final class PlaceDao_Impl implements PlaceDao {
     final String _sql = "SELECT * FROM restaurants\n           WHERE name LIKE '%' || ? || '%'\n              OR address LIKE '%' || ? || '%'\n              OR district LIKE '%' || ? || '%'\n              OR postalCode LIKE '%' || ? || '%'\n              OR nearestStation LIKE '%' || ? || '%'\n              OR categoryId LIKE '%' || ? || '%'\n              OR description LIKE '%' || ? || '%'\n           ORDER BY reviewCount DESC";
     // The 7 must equal the number of ? placeholders in the SQL above. Adding or removing a
     // searched column means changing this count and the binds below together.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(7, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     // The same query text is bound once per placeholder. Each LIKE term has its own ?, and SQLite
     // does not share one value across separate placeholders.
@@ -1842,46 +1828,46 @@ public final class PlaceDao_Impl implements PlaceDao {
     _argIndex = 7;
     _statement.bindString(_argIndex, query);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return t_2.v(__db, _cancellationSignal, new Callable<List<PlaceEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PlaceEntity>>() {
       @Override
       public List<PlaceEntity> call() throws Exception {
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t_2.E(_cursor, "id");
-          final int _cursorIndexOfSource = t_2.E(_cursor, "source");
-          final int _cursorIndexOfName = t_2.E(_cursor, "name");
-          final int _cursorIndexOfCategoryId = t_2.E(_cursor, "categoryId");
-          final int _cursorIndexOfDescription = t_2.E(_cursor, "description");
-          final int _cursorIndexOfRating = t_2.E(_cursor, "rating");
-          final int _cursorIndexOfReviewCount = t_2.E(_cursor, "reviewCount");
-          final int _cursorIndexOfPriceLevel = t_2.E(_cursor, "priceLevel");
-          final int _cursorIndexOfPhone = t_2.E(_cursor, "phone");
-          final int _cursorIndexOfWebsite = t_2.E(_cursor, "website");
-          final int _cursorIndexOfEmail = t_2.E(_cursor, "email");
-          final int _cursorIndexOfFacebook = t_2.E(_cursor, "facebook");
-          final int _cursorIndexOfInstagram = t_2.E(_cursor, "instagram");
-          final int _cursorIndexOfTiktok = t_2.E(_cursor, "tiktok");
-          final int _cursorIndexOfAddress = t_2.E(_cursor, "address");
-          final int _cursorIndexOfPostalCode = t_2.E(_cursor, "postalCode");
-          final int _cursorIndexOfDistrict = t_2.E(_cursor, "district");
-          final int _cursorIndexOfNearestStation = t_2.E(_cursor, "nearestStation");
-          final int _cursorIndexOfLatitude = t_2.E(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t_2.E(_cursor, "longitude");
-          final int _cursorIndexOfOpeningHours = t_2.E(_cursor, "openingHours");
-          final int _cursorIndexOfOpenNow = t_2.E(_cursor, "openNow");
-          final int _cursorIndexOfPhotoUrls = t_2.E(_cursor, "photoUrls");
-          final int _cursorIndexOfLogoUrl = t_2.E(_cursor, "logoUrl");
-          final int _cursorIndexOfPaymentMethods = t_2.E(_cursor, "paymentMethods");
-          final int _cursorIndexOfHasParking = t_2.E(_cursor, "hasParking");
-          final int _cursorIndexOfHasWifi = t_2.E(_cursor, "hasWifi");
-          final int _cursorIndexOfHasDelivery = t_2.E(_cursor, "hasDelivery");
-          final int _cursorIndexOfHasTakeaway = t_2.E(_cursor, "hasTakeaway");
-          final int _cursorIndexOfAcceptsReservations = t_2.E(_cursor, "acceptsReservations");
-          final int _cursorIndexOfWheelchairAccessible = t_2.E(_cursor, "wheelchairAccessible");
-          final int _cursorIndexOfHasHighChairs = t_2.E(_cursor, "hasHighChairs");
-          final int _cursorIndexOfHalalCertificate = t_2.E(_cursor, "halalCertificate");
-          final int _cursorIndexOfAddedAt = t_2.E(_cursor, "addedAt");
-          final int _cursorIndexOfCachedAt = t_2.E(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfPriceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLevel");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+          final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+          final int _cursorIndexOfTiktok = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktok");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfNearestStation = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestStation");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+          final int _cursorIndexOfOpenNow = CursorUtil.getColumnIndexOrThrow(_cursor, "openNow");
+          final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrls");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfPaymentMethods = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethods");
+          final int _cursorIndexOfHasParking = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParking");
+          final int _cursorIndexOfHasWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWifi");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final int _cursorIndexOfHasTakeaway = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTakeaway");
+          final int _cursorIndexOfAcceptsReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptsReservations");
+          final int _cursorIndexOfWheelchairAccessible = CursorUtil.getColumnIndexOrThrow(_cursor, "wheelchairAccessible");
+          final int _cursorIndexOfHasHighChairs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHighChairs");
+          final int _cursorIndexOfHalalCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "halalCertificate");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // Presized from the row count. A search that matches nothing returns an empty list, not
           // null.
           final List<PlaceEntity> _result = new ArrayList<PlaceEntity>(_cursor.getCount());
@@ -2094,12 +2080,12 @@ public final class PlaceDao_Impl implements PlaceDao {
   public Object count(final Continuation<? super Integer> $completion) {
     // Counts every row with no filter, so the result does not depend on any nullable column.
     final String _sql = "SELECT COUNT(*) FROM restaurants";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return t_2.v(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = ComposeHelpers.runRawQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always produces one row, so the else branch is only a fallback. It reports 0
