@@ -1,13 +1,13 @@
 package app.di
 
 import androidx.room.Room
-import app.connectivity.ConnectivityMonitor
+import app.network.ConnectivityMonitor
 import app.data.DefaultAchievementEvaluator
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
 import app.places.SettingsRepository
 import app.network.RetryInterceptor
-import app.rewards.DefaultRewardEngine
+import app.rewards.RecommendationEngine
 import com.rallenex.app.data.local.RalleNexDatabase
 import com.rallenex.app.data.remote.AdminApi
 import com.rallenex.app.data.remote.OverpassApi
@@ -25,7 +25,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class ServiceProvider<T>(
     val container: AppContainer,
     val id: Int
-) : x5.d_2<T> {
+) : dagger.internal.Provider<T> {
 
     /**
      * The cast is unchecked, so a provider whose id builds a type other than T fails only where
@@ -41,17 +41,17 @@ class ServiceProvider<T>(
             2 -> Room.databaseBuilder(container.applicationContextModule.provideContext(), RalleNexDatabase::class.java, "halal_berlin.db").build() as T
             // Retrofit requires the base URL to end with "/", or build() throws
             // IllegalArgumentException.
-            3 -> Retrofit.Builder().baseUrl("https://places.googleapis.com/").client(container.okHttpClientProvider.get()).addConverterFactory(MoshiConverterFactory.create(container.moshiProvider.get())).build().create(PlacesApi::class.java) as T
+            3 -> Retrofit.Builder().baseUrl(PlacesApi.BASE_URL).client(container.okHttpClientProvider.get()).addConverterFactory(MoshiConverterFactory.create(container.moshiProvider.get())).build().create(PlacesApi::class.java) as T
             // Connect timeout 20 s, read timeout 30 s; addInterceptor runs RetryInterceptor once
             // per call, not per network hop.
             4 -> OkHttpClient.Builder().connectTimeout(20, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).addInterceptor(RetryInterceptor()).build() as T
             5 -> Moshi.Builder().build() as T
-            6 -> Retrofit.Builder().baseUrl("https://overpass-api.de/").client(container.okHttpClientProvider.get()).addConverterFactory(MoshiConverterFactory.create(container.moshiProvider.get())).build().create(OverpassApi::class.java) as T
-            7 -> Retrofit.Builder().baseUrl("https://api.rallenex.example/").client(container.okHttpClientProvider.get()).addConverterFactory(MoshiConverterFactory.create(container.moshiProvider.get())).build().create(AdminApi::class.java) as T
+            6 -> Retrofit.Builder().baseUrl(OverpassApi.BASE_URL).client(container.okHttpClientProvider.get()).addConverterFactory(MoshiConverterFactory.create(container.moshiProvider.get())).build().create(OverpassApi::class.java) as T
+            7 -> Retrofit.Builder().baseUrl(System.getProperty("admin.baseUrl", "https://api.rallenex.example/")).client(container.okHttpClientProvider.get()).addConverterFactory(MoshiConverterFactory.create(container.moshiProvider.get())).build().create(AdminApi::class.java) as T
             8 -> ConnectivityMonitor(container.applicationContextModule.provideContext()) as T
             9 -> FavoriteRepository(container.databaseProvider.get(), Dispatchers.IO) as T
             10 -> DefaultAchievementEvaluator(container.applicationContextModule.provideContext(), container.databaseProvider.get()) as T
-            11 -> DefaultRewardEngine(container.placeRepositoryProvider.get(), container.favoriteRepositoryProvider.get(), container.databaseProvider.get(), Dispatchers.IO) as T
+            11 -> RecommendationEngine(container.placeRepositoryProvider.get(), container.favoriteRepositoryProvider.get(), container.databaseProvider.get(), Dispatchers.IO) as T
             else -> throw AssertionError(id)
         }
     }

@@ -22,7 +22,7 @@ internal class EnrichPlaceLambda(
         runCatching {
             val googlePlaceId = placeId.removePrefix("g_")
             val place = repository.placesApi.placeDetails(googlePlaceId, apiKey)
-            val mapped = PlaceMapper.googlePlaceToEntity(
+            val mapped = PlaceMapper.fromPlaceDto(
                 dto = place,
                 category = Category.fromId(existing.categoryId),
                 apiKey = apiKey,

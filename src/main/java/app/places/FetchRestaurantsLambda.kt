@@ -24,8 +24,8 @@ internal class FetchRestaurantsLambda(
                     textQuery = "halal $cuisine Berlin",
                     locationBias = LocationBias(Circle(repository.berlinCenter, 15_000.0)),
                 )
-                repository.placesApi.searchText(apiKey, request = request).places.map { dto ->
-                    PlaceMapper.googlePlaceToEntity(dto, Category.RESTAURANTS, apiKey, fetchedAt)
+                repository.placesApi.searchText(apiKey, body = request).places.map { dto ->
+                    PlaceMapper.fromPlaceDto(dto, Category.RESTAURANTS, apiKey, fetchedAt)
                 }
             }.getOrDefault(emptyList())
         } else {

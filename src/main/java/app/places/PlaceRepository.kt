@@ -2,7 +2,7 @@ package app.places
 
 import app.map.MapIcons
 import app.place.mapping.PlaceMapper
-import app.util.ConnectivityMonitor
+import app.network.ConnectivityMonitor
 import app.util.OpeningHours
 import com.rallenex.app.data.local.RalleNexDatabase
 import com.rallenex.app.data.local.PlaceEntity
@@ -17,6 +17,9 @@ import com.rallenex.app.domain.model.Category
 import com.rallenex.app.domain.model.Place
 import com.rallenex.app.domain.model.PlaceFilters
 import com.rallenex.app.domain.model.SortOption
+import app.flow.mapper.mapped
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Repository for places: fetches from the Places API, Overpass and the admin API.
@@ -25,21 +28,26 @@ import com.rallenex.app.domain.model.SortOption
  */
 class PlaceRepository(
     db: RalleNexDatabase,
-    private val placesApi: PlacesApi,
+    internal val placesApi: PlacesApi,
     private val overpassApi: OverpassApi,
     private val adminApi: AdminApi,
-    private val connectivity: ConnectivityMonitor,
-    private val helper: F6.A_2?,
+    internal val connectivity: ConnectivityMonitor,
+    internal val dispatcher: CoroutineDispatcher,
 ) {
-    private val placeDao = db.placeDao()
+    internal val placeDao = db.placeDao()
 
-    private val historyDao = db.historyDao()
+    internal val historyDao = db.historyDao()
 
-    private val berlinCenter = LatLngDto(52.52, 13.405)
+    internal val berlinCenter = LatLngDto(52.52, 13.405)
+
+    fun observeAll(): Flow<List<Place>> = placeDao.observeAll().mapped(1)
+
+    fun observeByCategory(category: Category): Flow<List<Place>> =
+        placeDao.observeByCategory(category.id).mapped(2)
 
     /* ---------------- Adapter-specific search ---------------- */
 
-    private suspend fun searchPlaces(category: Category, now: Long): List<PlaceEntity>? {
+    internal suspend fun searchPlaces(category: Category, now: Long): List<PlaceEntity>? {
         val key = "YOUR_PLACES_API_KEY"
         // null marks this source as unavailable, not as having found nothing.
         if (key.isBlank()) return null
@@ -48,7 +56,7 @@ class PlaceRepository(
                 textQuery = "${category.placesQuery} Berlin",
                 locationBias = LocationBias(Circle(berlinCenter, radius = 15_000.0)),
             )
-            placesApi.searchText(apiKey = key, request = request).places
+            placesApi.searchText(apiKey = key, body = request).places
                 .map { PlaceMapper.fromPlaceDto(it, category, key, now) }
                 .filter { !it.name.isBlank() }
         }.getOrNull()
@@ -58,13 +66,13 @@ class PlaceRepository(
      * null means the request or mapping failed, which differs from an empty result; admin places
      * fall back to an empty list instead.
      */
-    private suspend fun queryOverpassPlaces(category: Category, now: Long): List<PlaceEntity>? =
+    internal suspend fun queryOverpassPlaces(category: Category, now: Long): List<PlaceEntity>? =
         runCatching {
             overpassApi.query(OverpassApi.berlinQuery(category.osmFilter))
                 .elements.mapNotNull { PlaceMapper.fromOverpassElement(it, category, now) }
         }.getOrNull()
 
-    private suspend fun fetchAdminPlaces(category: Category, now: Long): List<PlaceEntity> =
+    internal suspend fun fetchAdminPlaces(category: Category, now: Long): List<PlaceEntity> =
         runCatching {
             adminApi.places(category.id)
                 .map { PlaceMapper.fromAdminPlace(it, now) }
@@ -121,7 +129,7 @@ class PlaceRepository(
             // Places without a distance sort last.
             SortOption.NEAREST -> result.sortedBy { it.distanceMeters ?: Double.MAX_VALUE }
             SortOption.TOP_RATED -> result.sortedByDescending { it.rating ?: 0.0 }
-            SortOption.NEW -> result.sortedByDescending { it.id.hashCode() }
+            SortOption.NEW -> result.sortedByDescending { it.addedAt }
             SortOption.POPULAR -> result.sortedByDescending { it.rating ?: 0.0 }
         }
     }

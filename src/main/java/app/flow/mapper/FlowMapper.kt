@@ -4,12 +4,14 @@ import app.place.mapping.toPlace
 import app.places.ModeEnum
 import app.places.PreferenceKeys
 import app.places.SettingsRepository
+import androidx.datastore.preferences.core.Preferences
 import com.rallenex.app.data.local.PlaceEntity
 import com.rallenex.app.data.local.ReviewEntity
 import com.rallenex.app.data.local.SearchHistoryEntity
 import com.rallenex.app.domain.model.Review
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.flow
 
 /**
  * A FlowCollector that maps each value according to [mode] and passes the result on to [downstream].
@@ -41,23 +43,6 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
         // Every mode outside 0 to 13, negative values included, falls to the else branch. Modes 1,
         // 2, 5, 10 and 12 map the same way.
         when (mode) {
-            // 0: DataStore state -> its value
-            0 -> {
-                // A value of any other type fails here with ClassCastException. V_2 rethrows its
-                // stored error to the collector, and S or f0_2 end the flow with
-                // IllegalStateException.
-                val preferences = value as J1.d0_2<*>
-                when (preferences) {
-                    is J1.V_2<*> -> throw preferences.b
-                    is J1.c_2<*> -> {
-                        downstream.emit(preferences.b)
-                    }
-                    is J1.S, is J1.f0_2<*> -> error(
-                        "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-                    )
-                }
-            }
-
             // 1: List<PlaceEntity> -> List<Place>
             1 -> {
                 // The cast checks only that value is a List. A foreign element fails inside map
@@ -94,22 +79,22 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
 
             // 6: Preferences Boolean
             6 -> {
-                val preferences = value as N1.b_2
+                val preferences = value as Preferences
                 downstream.emit(
-                    preferences.c(PreferenceKeys.flagKey) ?: false
+                    preferences.get(PreferenceKeys.flagKey) ?: false
                 )
 
             }
 
             // 7: Preferences Enum
             7 -> {
-                val preferences = value as N1.b_2
+                val preferences = value as Preferences
 
                 downstream.emit(
                     try {
                         // A missing key becomes "", which valueOf rejects, so missing and unknown
                         // names both reach the catch and yield SYSTEM.
-                        ModeEnum.valueOf(preferences.c(PreferenceKeys.modeKey) ?: "")
+                        ModeEnum.valueOf(preferences.get(PreferenceKeys.modeKey) ?: "")
                     } catch (e: Throwable) {
                         ModeEnum.SYSTEM
                     }
@@ -119,16 +104,16 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
 
             // 8: Preferences String
             8 -> {
-                val preferences = value as N1.b_2
-                downstream.emit(preferences.c(PreferenceKeys.stringKey) ?: "")
+                val preferences = value as Preferences
+                downstream.emit(preferences.get(PreferenceKeys.stringKey) ?: "")
 
             }
 
             // 9: Preferences Boolean
             9 -> {
-                val preferences = value as N1.b_2
+                val preferences = value as Preferences
                 downstream.emit(
-                    preferences.c(PreferenceKeys.enabledKey) ?: true
+                    preferences.get(PreferenceKeys.enabledKey) ?: true
                 )
 
             }
@@ -163,61 +148,11 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
 
             }
 
-            // 13: q0.f_2 packed size -> G2.g_2; nothing is emitted when a side is below 0.5
-            13 -> {
-                val animationDefaultsEntity = (value as q0.f_2).a
-
-                val animationDefaultsMapper = {
-                    // Both packed halves are float NaN: the size is unspecified
-                    if (animationDefaultsEntity == 9205357640488583168L)
-                        G2.g_2.c
-                    else {
-                        // roundToInt throws on NaN, so non-finite sides become G2.b_2.f instead.
-                        // Finite sides round half up, so 2.5f becomes 3.
-                        val colorDefaultsCalculator = { x: Float ->
-                            if (x.isInfinite() || x.isNaN())
-                                G2.b_2.f
-                            else
-                                G2.a_2(x.roundToInt())
-                        }
-
-                        // Both sides must be at least 0.5, so a 0.4 by 10 size emits nothing,
-                        // while exactly 0.5 passes and is then rounded to 1.
-                        if (q0.f_2.d(animationDefaultsEntity) >= 0.5 && q0.f_2.b(animationDefaultsEntity) >= 0.5)
-                            G2.g_2(
-                                colorDefaultsCalculator(q0.f_2.d(animationDefaultsEntity)),
-                                colorDefaultsCalculator(q0.f_2.b(animationDefaultsEntity))
-                            )
-                        else
-                            null
-                    }
-                }
-
-                // A null result is dropped, so downstream never receives null in this mode.
-                animationDefaultsMapper()?.let { downstream.emit(it) }
-            }
-
-            // Others: d1.a_2 packed value -> G2.g_2; nothing is emitted when l(...) holds
-            else -> {
-                val sizeEntity = (value as d1.a_2).a_3
-
-                val calculator = {
-                    if (d1.a_2.l(sizeEntity))
-                        null
-                    else {
-                        // Each side is checked on its own, so one side can be G2.b_2.f while the
-                        // other holds a value.
-                        G2.g_2(
-                            if (d1.a_2.e(sizeEntity)) G2.a_2(d1.a_2.i(sizeEntity)) else G2.b_2.f,
-                            if (d1.a_2.d(sizeEntity)) G2.a_2(d1.a_2.h(sizeEntity)) else G2.b_2.f
-                        )
-                    }
-                }
-
-                // When l(...) holds, nothing is emitted for this value.
-                calculator()?.let { downstream.emit(it) }
-
-            }
         }
     }
 }
+
+/** Maps every value of this flow through FlowMapper's [mode]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<*>.mapped(mode: Int): Flow<T> =
+    flow<Any?> { this@mapped.collect(FlowMapper(this as FlowCollector<Any?>, mode)) } as Flow<T>

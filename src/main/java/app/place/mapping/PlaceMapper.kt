@@ -19,6 +19,22 @@ private fun findAddressComponentText(dto: PlaceDto, type: String): String? =
  * DataSource.valueOf throws IllegalArgumentException when the stored source is not an enum
  * constant name.
  */
+/** The mapping functions below under the names their callers use. */
+object PlaceMapper {
+    fun fromPlaceDto(dto: PlaceDto, category: Category, apiKey: String, fetchedAt: Long) =
+        googlePlaceToEntity(dto, category, apiKey, fetchedAt)
+
+    fun fromOverpassElement(el: OverpassElement, category: Category, fetchedAt: Long) =
+        overpassElementToEntity(el, category, fetchedAt)
+
+    fun fromAdminPlace(dto: AdminPlaceDto, fetchedAt: Long) = adminPlaceToEntity(dto, fetchedAt)
+
+    fun toPlace(entity: PlaceEntity) = entity.toPlace()
+}
+
+@JvmName("entityToPlace")
+fun PlaceEntity.toPlace() = toPlace(this)
+
 fun toPlace(entity: PlaceEntity) = Place(
     id = entity.id,
     source = DataSource.valueOf(entity.source),
@@ -121,7 +137,7 @@ fun googlePlaceToEntity(dto: PlaceDto, category: Category, apiKey: String, fetch
         hasHighChairs = dto.goodForChildren,
         halalCertificate = null,
         addedAt = fetchedAt,
-        fetchedAt = fetchedAt
+        cachedAt = fetchedAt
     )
 }
 
@@ -205,7 +221,7 @@ fun overpassElementToEntity(el: OverpassElement, category: Category, fetchedAt: 
         hasHighChairs = null,
         halalCertificate = if (el.tags["diet:halal"] == "only") "diet:halal=only (OSM)" else null,
         addedAt = fetchedAt,
-        fetchedAt = fetchedAt
+        cachedAt = fetchedAt
     )
 }
 
@@ -248,5 +264,5 @@ fun adminPlaceToEntity(dto: AdminPlaceDto, fetchedAt: Long) = PlaceEntity(
     hasHighChairs = dto.hasHighChairs,
     halalCertificate = dto.halalCertificate,
     addedAt = dto.addedAt.takeIf { it > 0 } ?: fetchedAt,
-    fetchedAt = fetchedAt
+    cachedAt = fetchedAt
 )

@@ -80,7 +80,7 @@ class PlacesViewModel(
                 // cancels the others and skips building sections.
                 categories.map { category ->
                     async {
-                        withContext(placesRepository.ioDispatcher) {
+                        withContext(placesRepository.dispatcher) {
                             RefreshCategoryLambda(placesRepository, category)
                         }
                     }

@@ -15,7 +15,7 @@ suspend fun RefreshPlacesLoad(viewModel: PlacesViewModel) {
         // all have finished.
         viewModel.categories.map { category ->
             async {
-                withContext(viewModel.placesRepository.ioDispatcher) {
+                withContext(viewModel.placesRepository.dispatcher) {
                     RefreshCategoryLambda(viewModel.placesRepository, category)
                 }
             }

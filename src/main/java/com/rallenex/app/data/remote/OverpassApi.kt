@@ -25,7 +25,8 @@ interface OverpassApi {
      * which asks for at most 100 elements with a 25-second server timeout.
      */
     companion object {
-        const val BASE_URL = "https://overpass-api.de/"
+        /** The system property overpass.baseUrl points the client at another server. */
+        val BASE_URL: String get() = System.getProperty("overpass.baseUrl", "https://overpass-api.de/")
         /**
          * The order is south, west, north, east, as OverpassQL bounding boxes require.
          */

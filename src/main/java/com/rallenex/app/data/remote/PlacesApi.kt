@@ -40,7 +40,8 @@ interface PlacesApi {
      * without PlacesApi. photoName is inserted unescaped and is expected to be a resource path.
      */
     companion object {
-        const val BASE_URL = "https://places.googleapis.com/"
+        /** The system property places.baseUrl points the client at another server. */
+        val BASE_URL: String get() = System.getProperty("places.baseUrl", "https://places.googleapis.com/")
 
         // Fields requested by the text search.
         const val SEARCH_FIELD_MASK =
@@ -59,6 +60,6 @@ interface PlacesApi {
 
         /** Builds a Places photo media URL for a photo resource name. */
         fun photoUrl(photoName: String, apiKey: String, maxWidthPx: Int = 900): String =
-            "https://places.googleapis.com/v1/$photoName/media?maxWidthPx=$maxWidthPx&key=$apiKey"
+            "${BASE_URL}v1/$photoName/media?maxWidthPx=$maxWidthPx&key=$apiKey"
     }
 }

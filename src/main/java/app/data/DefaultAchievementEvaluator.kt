@@ -1,0 +1,7 @@
+package app.data
+
+import android.content.Context
+import com.rallenex.app.data.local.RalleNexDatabase
+
+/** The achievement evaluator binding (ServiceProvider id 10); nothing reads achievements yet. */
+class DefaultAchievementEvaluator(val context: Context, val db: RalleNexDatabase)
