@@ -35,7 +35,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -54,7 +55,7 @@ fun ApplicationContextModule.provideContext(): Context = ApplicationContextModul
 class AppContainer(val applicationContextModule: ApplicationContextModule) :
     GeneratedComponent,
     RalleNexApp_GeneratedInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     private fun <T> scoped(id: Int): Provider<T> = DoubleCheck.provider(ServiceProvider<T>(this, id) as Provider<T>)
 
@@ -94,7 +95,7 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
         ActivityRetainedComponent,
         GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle = RetainedLifecycleImpl()
 
         override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle

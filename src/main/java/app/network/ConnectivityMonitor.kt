@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * changes ([online]).
  */
 class ConnectivityMonitor(context: Context) {
-    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
     fun isOnline(): Boolean {
         val network = connectivityManager.activeNetwork ?: return false

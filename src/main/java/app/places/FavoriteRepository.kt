@@ -27,14 +27,15 @@ class FavoriteRepository(
         withContext(scope) {
             if (isFavorite) {
                 // isFavorite is the current state, so true means the place gets removed and false
-                // means it gets stored, unsynced, with the current time in milliseconds.
+                // means it gets stored as a favourite (not a wishlist entry), with the current
+                // time in milliseconds.
                 favoriteDao.remove(placeId)
             } else {
                 favoriteDao.insert(
                     FavoriteEntity(
                         placeId = placeId,
-                        isSynced = false,
-                        createdAt = System.currentTimeMillis(),
+                        isWishlist = false,
+                        addedAt = System.currentTimeMillis(),
                     )
                 )
             }

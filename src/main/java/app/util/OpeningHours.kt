@@ -35,7 +35,8 @@ object OpeningHours {
             val parts = line.split(Regex("\\s+"), limit = 2)
             val days = osmDayList(parts[0]) ?: continue
             val rest = parts.getOrElse(1) { "" }
-            days.forEach { week.getOrPut(it) { mutableListOf() } += ranges(rest) }
+            // A later rule for a day replaces an earlier one ("Sa,Su 12:00-23:00; Su off").
+            days.forEach { week[it] = ranges(rest).toMutableList() }
         }
         if (week.isEmpty()) return null
         val minute = now.hour * 60 + now.minute
