@@ -1,7 +1,11 @@
 package app.places
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.room.Room
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.network.ConnectivityMonitor
 import com.rallenex.app.data.local.RalleNexDatabase
@@ -17,6 +21,10 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import stubs.ApiStubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +47,33 @@ class PlaceRepositoryTest {
         )
     }
 
-    @After fun close() = db.close()
+    private val stubs = ApiStubServer().start().useForApp()
+
+    init {
+        // The device reports a network with internet access, as a connected phone does.
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @After fun close() {
+        db.close()
+        stubs.stop()
+    }
+
+    @Test fun refreshStoresPlacesFromTheStandIns() = runBlocking {
+        assertTrue(RefreshCategoryLambda(repository(stubs.baseUrl), Category.DONER)())
+        val stored = db.placeDao().observeByCategory("doner").first()
+        assertEquals(setOf("g_gDon01", "g_gDon02", "g_gDon03", "a_adm2", "a_adm5"), stored.map { it.id }.toSet())
+        assertTrue(stored.first { it.id == "g_gDon01" }.photoUrls.single().startsWith(stubs.baseUrl))
+    }
+
+    @Test fun failedPlaceSearchFallsBackToOverpass() = runBlocking {
+        assertTrue(RefreshCategoryLambda(repository(placesUrl = "http://127.0.0.1:1/", otherUrl = stubs.baseUrl), Category.MOSQUES)())
+        val ids = db.placeDao().observeByCategory("mosques").first().map { it.id }.toSet()
+        assertEquals(setOf("osm_4005", "osm_4006", "a_adm3"), ids)
+    }
 
     @Test fun eachFilterAndSort() {
         val repo = repository()
