@@ -1,13 +1,14 @@
 package app.di
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.MutableState
 import androidx.core.os.LocaleListCompat
 
 /**
  * Keeps the app's per-app locale in sync with the language the user picked in-app
  * ([language]); a blank language falls back to the system locales.
  */
-class LocaleSyncer(val language: Y.d0_2<String>) {
+class LocaleSyncer(val language: MutableState<String>) {
     fun sync() {
         val current = if (language.value.isBlank()) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.forLanguageTags(language.value)
         // Only apply on change, because setting application locales can recreate running

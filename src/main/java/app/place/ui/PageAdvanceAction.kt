@@ -1,13 +1,12 @@
 package app.place.ui
 
 import androidx.lifecycle.viewModelScope
-import app.page.PageIndexState
-import app.page.PageNavigator
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class PageAdvanceAction(
-    private val pageState: PageIndexState,
+    private val pageState: PagerState,
     private val items: List<*>,
     private val viewModel: OnboardingViewModel,
     private val onDone: () -> Unit,
@@ -16,10 +15,10 @@ internal class PageAdvanceAction(
     override fun invoke() {
         // On the last page, completion runs in viewModelScope, which outlives the UI scope;
         // otherwise it moves exactly one page forward.
-        if (pageState.index == items.lastIndex) {
-            viewModel.viewModelScope.launch { OnboardingCompleteAction(viewModel, onDone).invoke() }
+        if (pageState.currentPage == items.lastIndex) {
+            viewModel.viewModelScope.launch { OnboardingCompleteAction(viewModel, onDone).invoke(this) }
         } else {
-            scope.launch { PageNavigator.setPage(pageState, pageState.index + 1) }
+            scope.launch { pageState.animateScrollToPage(pageState.currentPage + 1) }
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.navigation
 
-import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,13 +17,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.place.ui.HomeScreen
 import app.place.ui.OnboardingPage
+import app.place.ui.OnboardingScreen
 import app.ui.chrome.PlaceDetailCategoryCrumb
-import app.ui.places.PlaceDetailBody
-import app.ui.places.SearchPlaceholderScreen
+import app.ui.helpers.ComposeHelpers
 import app.ui.sections.PlaceDetailContent
 import app.ui.sections.PlaceDetailSubtitle
-import com.google.common.util.concurrent.s_2
 
 /**
  * Shared composable content: [kind] 0..6 renders a navigation destination for the
@@ -42,14 +45,14 @@ class NavDestinationContent(
                 val navController = captured as NavHostController
                 // Keying remember on navController keeps the same callback object across
                 // recompositions and builds a new one only when the controller instance changes.
-                b_2.h(remember(navController) { NavigationAction(navController, 0) }, null)
+                OnboardingScreen(remember(navController) { NavigationAction(navController, 0) }, null)
             }
 
             1 -> {
                 val navController = captured as NavHostController
                 // Every callback is remembered separately with the same key, so all four are
                 // rebuilt together when navController changes.
-                b_2.d(
+                HomeScreen(
                     remember(navController) { NavigationCallback(navController, 2) },
                     remember(navController) { NavigationCallback(navController, 3) },
                     remember(navController) { NavigationAction(navController, 1) },
@@ -78,11 +81,13 @@ class NavDestinationContent(
                 // rather than null.
                 val categoryId = (p2 as NavBackStackEntry).arguments?.getString("categoryId").orEmpty()
                 val navController = captured as NavHostController
-                SearchPlaceholderScreen(
+                ComposeHelpers.SearchScreen(
                     categoryId,
                     remember(navController) { NavigationCallback(navController, 7) },
                     remember(navController) { NavigationAction(navController, 3) },
                     null,
+                    currentComposer,
+                    0,
                 )
             }
 
@@ -91,7 +96,7 @@ class NavDestinationContent(
                 // PlaceDetailBody never receives null.
                 val placeId = (p2 as NavBackStackEntry).arguments?.getString("placeId").orEmpty()
                 val navController = captured as NavHostController
-                PlaceDetailBody(placeId, remember(navController) { NavigationAction(navController, 4) }, null)
+                ComposeHelpers.PlaceDetailScreen(placeId, remember(navController) { NavigationAction(navController, 4) }, null, currentComposer, 0)
             }
 
             else -> {
@@ -99,23 +104,23 @@ class NavDestinationContent(
                 val page = (captured as List<*>)[p2 as Int] as OnboardingPage
                 Column(
                     modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = E.k_2.e,
-                    horizontalAlignment = k0.b_2.m,
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    // The headline is passed as text directly, while title and description go
-                    // through s_2.z first.
-                    Text(page.headline, style = MaterialTheme.typography.headlineLarge)
+                    // The emoji is passed as text directly, while title and description are string
+                    // resources.
+                    Text(page.emoji, style = MaterialTheme.typography.headlineLarge)
                     // There are 24dp between the headline and the title and 12dp between the title
                     // and the description.
                     Spacer(Modifier.height(24.dp))
                     Text(
-                        s_2.z(page.titleRes),
+                        stringResource(page.titleRes),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.headlineMedium,
                     )
                     Spacer(Modifier.height(12.dp))
                     Text(
-                        s_2.z(page.descriptionRes),
+                        stringResource(page.descRes),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyLarge,

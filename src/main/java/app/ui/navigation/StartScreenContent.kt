@@ -1,6 +1,7 @@
 package app.ui.navigation
 
-import a4.b_2
+import androidx.compose.ui.Alignment
+import androidx.navigation.compose.NavHost
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -20,11 +21,11 @@ class StartScreenContent(
     override fun invoke(p1: PaddingValues) {
         // The start route is "onboarding" when onboarding is true, otherwise "home". The
         // ActionHandlers have no key, so each is created once for the life of this composition.
-        b_2.g(
+        NavHost(
             navController,
             if (onboarding) "onboarding" else "home",
             Modifier.padding(p1),
-            null,
+            Alignment.TopStart,
             null,
             remember { ActionHandler(14) },
             remember { ActionHandler(15) },

@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // lifecycle.
         if (FirebaseApp.getApps(this).isNotEmpty()) {
             lifecycle.coroutineScope.launch {
-                PushTopicSubscriber.subscribe(this@MainActivity)
+                PushTopicSubscriber(this@MainActivity).subscribe()
             }
         }
 
