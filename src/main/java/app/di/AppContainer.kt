@@ -8,6 +8,8 @@ import app.data.DefaultAchievementEvaluator
 import app.network.ConnectivityMonitor
 import app.place.ui.OnboardingViewModel
 import app.place.ui.PlacesViewModel
+import app.place.ui.ProfileViewModel
+import app.places.AuthRepository
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
 import app.places.SettingsRepository
@@ -71,10 +73,12 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
     val favoriteRepositoryProvider: Provider<FavoriteRepository> = scoped(9)
     val achievementEvaluatorProvider: Provider<DefaultAchievementEvaluator> = scoped(10)
     val rewardEngineProvider: Provider<RecommendationEngine> = scoped(11)
+    val authRepositoryProvider: Provider<AuthRepository> = scoped(12)
 
     /** The view models the program creates, each from its dependencies and its SavedStateHandle. */
     private val viewModels: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
         OnboardingViewModel::class.java to { _ -> OnboardingViewModel(settingsRepositoryProvider.get()) },
+        ProfileViewModel::class.java to { _ -> ProfileViewModel(authRepositoryProvider.get(), settingsRepositoryProvider.get()) },
         PlacesViewModel::class.java to { _ ->
             PlacesViewModel(
                 applicationContextModule.provideContext(), placeRepositoryProvider.get(),

@@ -7,7 +7,7 @@ import androidx.core.os.LocaleListCompat
  * Keeps the app's per-app locale in sync with the language the user picked in-app
  * ([language]); a blank language falls back to the system locales.
  */
-class LocaleSyncer(val language: Y.d0_2<String>) {
+class LocaleSyncer(val language: androidx.compose.runtime.MutableState<String>) {
     fun sync() {
         val current = if (language.value.isBlank()) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.forLanguageTags(language.value)
         // Only apply on change, because setting application locales can recreate running

@@ -3,6 +3,7 @@ package app.di
 import androidx.room.Room
 import app.network.ConnectivityMonitor
 import app.data.DefaultAchievementEvaluator
+import app.places.AuthRepository
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
 import app.places.SettingsRepository
@@ -52,6 +53,7 @@ class ServiceProvider<T>(
             9 -> FavoriteRepository(container.databaseProvider.get(), Dispatchers.IO) as T
             10 -> DefaultAchievementEvaluator(container.applicationContextModule.provideContext(), container.databaseProvider.get()) as T
             11 -> RecommendationEngine(container.placeRepositoryProvider.get(), container.favoriteRepositoryProvider.get(), container.databaseProvider.get(), Dispatchers.IO) as T
+            12 -> AuthRepository(container.applicationContextModule.provideContext(), container.databaseProvider.get()) as T
             else -> throw AssertionError(id)
         }
     }

@@ -22,11 +22,11 @@ import kotlinx.coroutines.tasks.await
 
 class AuthRepository(
     private val appContext: Context,
-    private val database: RalleNexDatabase
+    internal val database: RalleNexDatabase
 ) {
 
     // Null when Firebase is not set up for this build.
-    private val firebaseAuth: FirebaseAuth? by lazy {
+    internal val firebaseAuth: FirebaseAuth? by lazy {
         try { FirebaseAuth.getInstance() } catch (_: Throwable) { null }
     }
 

@@ -12,14 +12,14 @@ import kotlinx.coroutines.channels.awaitClose
  * listener is added via [FirebaseAuth.addAuthStateListener] and removed when the flow closes.
  */
 private suspend fun AuthRepository.collectAuthState(collector: ProducerScope<FirebaseUser?>) {
-    val auth = firebaseAuth.value
+    val auth = firebaseAuth
     if (auth == null) {
         // trySend does not suspend. awaitClose keeps the flow open after the single null.
         collector.trySend(null)
         collector.awaitClose { }
         return
     }
-    val listener = AgentUserAuthStateListener(collector, this)
+    val listener = AgentUserAuthStateListener(collector)
     auth.addAuthStateListener(listener)
     // Removing the listener in awaitClose also detaches it when the collector cancels.
     collector.awaitClose { auth.removeAuthStateListener(listener) }

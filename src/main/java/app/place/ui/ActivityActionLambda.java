@@ -1,13 +1,17 @@
 package app.place.ui;
 
 import android.app.Activity;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 launches GoogleSignInTask and every other value launches ActivitySignInTask. Both are
- * launched through F6.K_2.m on W_2.i(viewModel) with 3.
+ * launched with launch on the view model's viewModelScope.
  */
 public final class ActivityActionLambda implements Function0 {
 
@@ -23,23 +27,23 @@ public final class ActivityActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // invoke returns as soon as the task is handed to F6.K_2.m. It does not wait for sign-in
+        // invoke returns as soon as the task is handed to launch. It does not wait for sign-in
         // to finish.
         switch (this.kind) {
             case 0:
                 {
                     ProfileViewModel viewModel = this.viewModel;
                     Activity activity = this.activity;
-                    F6.K_2.m(androidx.lifecycle.W_2.i(viewModel), null, null,
-                            new GoogleSignInTask(activity, null, viewModel), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new GoogleSignInTask(activity, viewModel));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     ProfileViewModel viewModel = this.viewModel;
                     Activity activity = this.activity;
-                    F6.K_2.m(androidx.lifecycle.W_2.i(viewModel), null, null,
-                            new ActivitySignInTask(activity, null, viewModel), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ActivitySignInTask(activity, viewModel));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,17 +1,21 @@
 package app.place.ui
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 
 class ActivitySignInTask(
     private val activity: Activity,
     private val owner: ProfileViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch block: ActivityActionLambda hands the task itself to launch. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Failures are not rethrown; only their message reaches pendingEvent.
         try {
             owner.authRepository.signInWithApple(activity)
         } catch (e: Throwable) {
-            owner.pendingEvent.k(e.message)
+            owner.pendingEvent.value = e.message
         }
     }
 }

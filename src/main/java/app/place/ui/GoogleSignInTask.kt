@@ -1,11 +1,15 @@
 package app.place.ui
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 
 class GoogleSignInTask(
     private val activity: Activity,
     private val owner: ProfileViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch block: ActivityActionLambda hands the task itself to launch. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // getIdentifier returns 0 when no string resource with this name exists.
@@ -28,7 +32,7 @@ class GoogleSignInTask(
                     activity.getString(webClientId),
                 )
         } catch (e: Throwable) {
-            owner.pendingEvent.k(e.message)
+            owner.pendingEvent.value = e.message
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.place.ui
 
-import app.place.ui.ContactIntentAction
+import app.places.ModeEnum
 
 /**
- * Forwards the action unchanged to the repository's load.
+ * Forwards the mode unchanged to the repository's setThemeMode.
  */
-suspend fun placeLoadCoroutine(profileViewModel: ProfileViewModel, action: ContactIntentAction) {
-    profileViewModel.settingsRepository.load(action)
+suspend fun placeLoadCoroutine(profileViewModel: ProfileViewModel, mode: ModeEnum) {
+    profileViewModel.settingsRepository.setThemeMode(mode)
 }

@@ -1,8 +1,8 @@
 package app.place.ui
 
 /**
- * The query goes to search as given, even when empty.
+ * The language code goes to setLanguage as given, even when empty.
  */
 suspend fun placeQueryCoroutine(profileViewModel: ProfileViewModel, query: String, ) {
-profileViewModel.settingsRepository.search(query)
+profileViewModel.settingsRepository.setLanguage(query)
 }

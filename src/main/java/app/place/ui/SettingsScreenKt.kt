@@ -32,9 +32,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import coil.compose.AsyncImage
+import androidx.activity.result.ActivityResultRegistryOwner
 import com.facebook.CallbackManager
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.UserProfile
@@ -49,7 +52,7 @@ import app.place.ui.ProfileViewModel
 val languages = listOf("de" to "Deutsch", "bs" to "Bosanski", "en" to "English", "tr" to "Türkçe", "ar" to "العربية")
 
 @Composable
-fun SettingsScreen(viewModel: ProfileViewModel = viewModel()) {
+fun SettingsScreen(viewModel: ProfileViewModel = hiltViewModel()) {
     val user by viewModel.currentUser.collectAsState()
     val dark by viewModel.themeMode.collectAsState()
     val lang by viewModel.language.collectAsState()
@@ -151,10 +154,10 @@ fun SettingsScreen(viewModel: ProfileViewModel = viewModel()) {
             Switch(checked = notificationsEnabled, onCheckedChange = viewModel::setNotifications)
         }
         HorizontalDivider()
-        TextButton(onClick = { activity?.let { } }) { Text(stringResource(R.string.privacy)) }
+        TextButton(onClick = { activity?.let { ContextAction(it, 0)() } }) { Text(stringResource(R.string.privacy)) }
         // Starts this app's own launch intent.
         TextButton(onClick = {
-            context.startActivity(context.packageManager.getLaunchIntentForPackage(context.packageName))
+            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { context.startActivity(it) }
         }) { Text(stringResource(R.string.about)) }
     }
 }
@@ -166,6 +169,7 @@ fun AccountActions(activity: Activity, viewModel: ProfileViewModel) {
     val callbackManager = remember { CallbackManager.Factory.create() }
 
     DisposableEffect(Unit) {
+        if (FacebookSdk.isInitialized()) LoginManager.getInstance().registerCallback(callbackManager, viewModel.facebookCallback)
         onDispose { }
     }
 
@@ -176,8 +180,13 @@ fun AccountActions(activity: Activity, viewModel: ProfileViewModel) {
         ) { Text(stringResource(R.string.sign_in_google)) }
         Button(
             onClick = {
-                LoginManager.getInstance()
-                    .logInWithReadPermissions(activity, callbackManager, listOf("email", "public_profile"))
+                // Without its keys the SDK is not set up and throws; that shows as the error.
+                try {
+                    LoginManager.getInstance()
+                        .logInWithReadPermissions(activity as ActivityResultRegistryOwner, callbackManager, listOf("email", "public_profile"))
+                } catch (e: FacebookException) {
+                    viewModel.facebookCallback.onError(e)
+                }
             },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.sign_in_facebook)) }

@@ -8,8 +8,7 @@ class SignOutTask(
         // When firebaseAuth holds null, the call is skipped but users are still cleared.
         repo
             .firebaseAuth
-            .value
-            ?.c()
+            ?.signOut()
 
         repo
                 .database

@@ -11,7 +11,7 @@ class TokenSignInTask(
         try {
             owner.authRepository.signInWithFacebook(token)
         } catch (e: Throwable) {
-            owner.pendingEvent.k(e.message)
+            owner.pendingEvent.value = e.message
         }
     }
 }

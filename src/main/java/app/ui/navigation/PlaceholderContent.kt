@@ -10,6 +10,6 @@ object PlaceholderContent : @Composable (AnimatedContentScope, NavBackStackEntry
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Both the animation scope and the back-stack entry are ignored, so every entry renders
         // the same screen.
-        SettingsScreen(null)
+        SettingsScreen()
     }
 }

@@ -1,0 +1,17 @@
+package app.places
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * Passes each signed-in user (null when signed out) on to [collector]; trySend because the
+ * callback cannot suspend.
+ */
+class AgentUserAuthStateListener(
+    private val collector: ProducerScope<FirebaseUser?>,
+) : FirebaseAuth.AuthStateListener {
+    override fun onAuthStateChanged(auth: FirebaseAuth) {
+        collector.trySend(auth.currentUser)
+    }
+}

@@ -1,0 +1,128 @@
+package app.place.ui
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.places.AuthRepository
+import app.places.ModeEnum
+import app.places.SettingsRepository
+import com.facebook.AccessToken
+import com.facebook.login.LoginResult
+import com.google.firebase.auth.FirebaseAuth
+import com.rallenex.app.data.local.RalleNexDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(context, RalleNexDatabase::class.java).build()
+    private val settings = SettingsRepository(context)
+    private val viewModel = ProfileViewModel(AuthRepository(context, db), settings)
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun showScreen() {
+        // The host's platform credential service has no provider behind it; with it off,
+        // CredentialManager asks the manifest's provider (the local Google account stand-in).
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        FirebaseAuth.getInstance().signOut()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent { SettingsScreen(viewModel) }
+    }
+
+    @After
+    fun closeDatabase() = db.close()
+
+    private fun storedUsers() = db.openHelper.readableDatabase.query("SELECT uid FROM users").use { cursor ->
+        List(cursor.count) { cursor.moveToPosition(it); cursor.getString(0) }
+    }
+
+    /** Runs the main looper (where view-model work resumes) until [condition] holds. */
+    private fun waitFor(condition: () -> Boolean) =
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun googleSignInShowsTheUserAndSignOutShowsGuestAgain() {
+        compose.onNodeWithText("Guest").assertExists()
+        compose.onNodeWithText("Sign in with Google").performClick()
+        waitForText("Local User")
+        compose.onNodeWithText("local.user@example.com").assertExists()
+        assertEquals(listOf("google.com:100000000000000000001"), storedUsers())
+
+        compose.onNodeWithText("Sign out").performClick()
+        waitForText("Guest")
+        compose.onNodeWithText("Sign in with Google").assertExists()
+        assertEquals(emptyList<String>(), storedUsers())
+    }
+
+    @Test
+    fun facebookResultSignsInAndCancelOrMissingSdkShowsTheError() {
+        // Without keys the SDK is not set up: the button shows the SDK's error.
+        compose.onNodeWithText("Sign in with Facebook").performClick()
+        waitForText("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
+        viewModel.facebookCallback.onCancel()
+        waitForText("Facebook sign-in was cancelled")
+
+        val token = AccessToken("fb-token", "app-id", "fb-user", null, null, null, null, null, null, null)
+        viewModel.facebookCallback.onSuccess(LoginResult(token, null, emptySet(), emptySet()))
+        waitForText("Sign out")
+        assertEquals(1, storedUsers().size)
+    }
+
+    @Test
+    fun privacyOpensThePageAndAboutStartsTheLaunchIntent() {
+        compose.onNodeWithText("Privacy").performScrollTo().performClick()
+        val privacy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://cityguide.example/privacy", privacy.action to privacy.dataString)
+        compose.onNodeWithText("About").performScrollTo().performClick()
+        assertEquals("com.rallenex.app.MainActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun languageChipSetsTheAppLocalesAndThemeChipStoresTheMode() {
+        compose.onNodeWithText("Deutsch").performClick()
+        waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "de" }
+        assertEquals("de", runBlocking { settings.language.first() })
+
+        compose.onNodeWithText("On").performScrollTo().performClick()
+        waitFor { runBlocking { settings.themeMode.first() } == ModeEnum.ON }
+    }
+
+    @Test
+    fun notificationsSwitchIsTheFlagThePushTopicSubscriberReads() {
+        assertEquals(true, runBlocking { settings.pushEnabled.first() })
+        compose.onNodeWithText("Notifications").performScrollTo()
+        compose.onNode(isToggleable()).performClick()
+        waitFor { !runBlocking { settings.pushEnabled.first() } }
+    }
+}
