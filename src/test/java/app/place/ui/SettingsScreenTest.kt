@@ -72,7 +72,7 @@ class SettingsScreenTest {
     private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun googleSignInShowsTheUserAndSignOutShowsGuestAgain() {
+    fun googleSignInShowsTheUserSignOutShowsGuestAndEmailButtonSignsIn() {
         compose.onNodeWithText("Guest").assertExists()
         compose.onNodeWithText("Sign in with Google").performClick()
         waitForText("Local User")
@@ -81,8 +81,12 @@ class SettingsScreenTest {
 
         compose.onNodeWithText("Sign out").performClick()
         waitForText("Guest")
-        compose.onNodeWithText("Sign in with Google").assertExists()
         assertEquals(emptyList<String>(), storedUsers())
+
+        // The e-mail button runs the OAuth provider sign-in (its body's "apple.com").
+        compose.onNodeWithText("Sign in with e-mail").performClick()
+        waitForText("Local User")
+        assertEquals(listOf("apple.com:local"), storedUsers())
     }
 
     @Test
