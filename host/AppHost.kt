@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 import stubs.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,9 @@ class AppHost {
         val stubs = ApiStubServer().start().useForApp()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         goOnline(context)
+        // The device has no platform credential service, so CredentialManager asks the app's
+        // provider (stubs/LocalGoogleCredentialProvider.kt), as on a phone without one.
+        ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         val link = System.getProperty("host.link").orEmpty()
         val intent = if (link.isBlank()) {
             context.packageManager.getLaunchIntentForPackage(context.packageName)!!
