@@ -1,24 +1,24 @@
 package app.place.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
- * Four entries mixing ScreenLambda and ScreenComposables content, each built once on first use of
+ * Three entries of ScreenLambda content, each built once on first use of
  * the class.
  */
 public abstract class ComposableLambdaHolderSix {
 
-    public static final g0.a_2 searchHintField;
-    public static final g0.a_2 topBarNavIcon;
-    public static final g0.a_2 composableTwenty;
-    public static final g0.a_2 historyIcon;
+    public static final ComposableLambda searchHintField;
+    public static final ComposableLambda topBarNavIcon;
+    public static final ComposableLambda historyIcon;
 
     static {
-        ScreenLambda searchHintFieldContent = ScreenLambda.SearchHintField;
-        searchHintField = new g0.a_2(-115607883, searchHintFieldContent, false);
-        ScreenLambda topBarNavIconContent = ScreenLambda.TopBarNavIcon;
-        topBarNavIcon = new g0.a_2(120561940, topBarNavIconContent, false);
-        ScreenComposables twentyContent = ScreenComposables.composableTwenty;
-        composableTwenty = new g0.a_2(-457475086, twentyContent, false);
-        ScreenLambda historyIconContent = ScreenLambda.HistoryIcon;
-        historyIcon = new g0.a_2(-1405100058, historyIconContent, false);
+        ScreenLambda searchHintFieldContent = ScreenLambda.searchHint2;
+        searchHintField = ComposableLambdaKt.composableLambdaInstance(-115607883, false, searchHintFieldContent);
+        ScreenLambda topBarNavIconContent = ScreenLambda.leadingIcon2;
+        topBarNavIcon = ComposableLambdaKt.composableLambdaInstance(120561940, false, topBarNavIconContent);
+        ScreenLambda historyIconContent = ScreenLambda.historyIcon;
+        historyIcon = ComposableLambdaKt.composableLambdaInstance(-1405100058, false, historyIconContent);
     }
 }

@@ -1,14 +1,17 @@
 package app.place.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds only offlineBannerStyled, created once when the class initializes.
  */
 public abstract class ComposableLambdaHolderThree {
 
-    public static final g0.a_2 offlineBannerStyled;
+    public static final ComposableLambda offlineBannerStyled;
 
     static {
-        ScreenLambda offlineBannerStyledContent = ScreenLambda.OfflineBannerStyled;
-        offlineBannerStyled = new g0.a_2(74836406, offlineBannerStyledContent, false);
+        ScreenLambda offlineBannerStyledContent = ScreenLambda.offlineBanner2;
+        offlineBannerStyled = ComposableLambdaKt.composableLambdaInstance(74836406, false, offlineBannerStyledContent);
     }
 }

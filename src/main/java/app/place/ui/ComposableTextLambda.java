@@ -1,6 +1,9 @@
 package app.place.ui;
 
-import U.v3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import material.TextKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableTextLambda implements Function2 {
 
     /**
-     * 0 selects the euro branch. 1 and every other value take the same s_2.z path, so only 0
+     * 0 selects the euro branch. 1 and every other value take the same stringResource path, so only 0
      * behaves differently.
      */
     public final int kind;
@@ -28,25 +31,25 @@ public final class ComposableTextLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Skip when the composer reports nothing changed
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        // Only here is the int text passed with the euro sign to D6.j_2.f0. The
-                        // other branches pass it with the composer to s_2.z instead.
-                        v3_2.b(D6.j_2.f0(text, "\u20ac"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        // Only here is the int text a repeat count for the euro sign. The other
+                        // branches pass it with the composer to stringResource instead.
+                        TextKt.Text("\u20ac".repeat(text), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 0, 0, 131070);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        v3_2.b(com.google.common.util.concurrent.s_2.z(text, composer), null, 0L, 0L, null, null, null, 0L,
+                        TextKt.Text(StringResources_androidKt.stringResource(text, composer, 0), null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return Unit.INSTANCE;
@@ -54,11 +57,11 @@ public final class ComposableTextLambda implements Function2 {
             // Same body as case 1, so any kind outside 0 and 1 renders like 1.
             default:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        v3_2.b(com.google.common.util.concurrent.s_2.z(text, composer), null, 0L, 0L, null, null, null, 0L,
+                        TextKt.Text(StringResources_androidKt.stringResource(text, composer, 0), null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return Unit.INSTANCE;

@@ -1,15 +1,25 @@
 package app.place.ui;
 
-import U.V0_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FavoriteBorderKt;
+import androidx.compose.material.icons.filled.FavoriteKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import Y.d1_2;
-
-import com.google.common.util.concurrent.s_2;
 import com.rallenex.app.R;
+
+import material.ColorRoles;
+import material.IconKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * kind 0 draws the favourite icon. Any other value draws a button whose click action is remembered
@@ -18,9 +28,9 @@ import kotlin.jvm.functions.Function2;
 public final class FavoriteButtonLambda implements Function2 {
 
     public final int kind;
-    public final Y.d0_2 isFavorite;
+    public final MutableState isFavorite;
 
-    public FavoriteButtonLambda(Y.d0_2 isFavorite, int kind) {
+    public FavoriteButtonLambda(MutableState isFavorite, int kind) {
         this.kind = kind;
         this.isFavorite = isFavorite;
     }
@@ -30,59 +40,59 @@ public final class FavoriteButtonLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        d1_2 favoriteState = this.isFavorite;
+                        State favoriteState = this.isFavorite;
                         // icon, description and tint all follow the same boolean from isFavorite.
-                        // True picks t_2.F, remove_from_favorites and color w. False picks s_2.m,
-                        // add_to_favorites and color s.
-                        x0.e_2 icon = ((Boolean) favoriteState.getValue()).booleanValue()
-                                ? com.google.common.util.concurrent.t_2.F()
-                                : s_2.m();
-                        String description = s_2.z(((Boolean) favoriteState.getValue()).booleanValue()
+                        // True picks Favorite, remove_from_favorites and the primary colour. False
+                        // picks FavoriteBorder, add_to_favorites and onSurfaceVariant.
+                        ImageVector icon = ((Boolean) favoriteState.getValue()).booleanValue()
+                                ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE)
+                                : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE);
+                        String description = StringResources_androidKt.stringResource(((Boolean) favoriteState.getValue()).booleanValue()
                                 ? R.string.remove_from_favorites
-                                : R.string.add_to_favorites, composer);
+                                : R.string.add_to_favorites, composer, 0);
                         long tint;
-                        // Each branch calls composer.Q with its own constant and then
-                        // composer.p(false) exactly once. Keep that pairing if either branch
+                        // Each branch calls composer.startReplaceGroup with its own constant and
+                        // then composer.endReplaceGroup exactly once. Keep that pairing if either branch
                         // changes.
                         if ((Boolean) favoriteState.getValue()) {
-                            composer.Q(-227766952);
-                            tint = ((U.Z_2) composer.k(U.b0_2.a)).w;
-                            composer.p(false);
+                            composer.startReplaceGroup(-227766952);
+                            tint = ColorRoles.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Q(-227764861);
-                            tint = ((U.Z_2) composer.k(U.b0_2.a)).s;
-                            composer.p(false);
+                            composer.startReplaceGroup(-227764861);
+                            tint = ColorRoles.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+                            composer.endReplaceGroup();
                         }
-                        U.F0.a(icon, description, null, tint, composer, 0, 4);
+                        IconKt.Icon(icon, description, null, tint, composer, 0, 4);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.Q(-184043091);
+                        composer.startReplaceGroup(-184043091);
                         // Reuse the remembered click action, creating it on first composition
-                        Object remembered = composer.G();
-                        // The action is built only when the stored slot equals Y.m_2.a. Later
+                        Object remembered = composer.rememberedValue();
+                        // The action is built only when the stored slot is Composer.Empty. Later
                         // passes keep the first FilterToggleAction, along with the isFavorite it
                         // captured on that first pass.
-                        if (remembered == Y.m_2.a) {
+                        if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new FilterToggleAction(this.isFavorite, 4);
-                            composer.a0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // Uses 805306374, where OnboardingButtonLambda case 1 uses 805306368, a
                         // difference of 6.
-                        V0_2.h(onClick, null, false, null, null, null, null, null, null, ScreenLambdas.SearchBarLeading,
-                                composer, 805306374);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ScreenLambdas.SearchBarLeading,
+                                composer, 805306374, 510);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,15 +1,20 @@
 package app.place.ui;
 
-import U.V0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+
+import material.FloatingActionButtonKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * kind picks the button: 0 uses BackButtonLambda through V0_2.e, 1 uses OfflineBannerAction
- * through V0_2.h, 2 calls U.B0_2.a, and any other value uses backArrow through V0_2.e. All forms
- * share the same onClick.
+ * kind picks the button: 0 is an IconButton with ScreenLambdas.backIcon, 1 a TextButton with
+ * OfflineBannerAction (the cancel label), 2 the map FloatingActionButton, and any other value an
+ * IconButton with backArrow. All forms share the same onClick.
  */
 public final class OnboardingButtonLambda implements Function2 {
 
@@ -26,52 +31,52 @@ public final class OnboardingButtonLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Case 0 and default differ only in the content they pass:
-                        // BackButtonLambda here, backArrow there. Both use 196608.
-                        g0.a_2 backButton = ScreenLambdas.BackButtonLambda;
-                        V0_2.e(onClick, null, false, null, null, backButton, composer, 196608);
+                        // backIcon here, backArrow there. Both mark the content static.
+                        Function2 backButton = ScreenLambdas.backIcon;
+                        IconButtonKt.IconButton(onClick, null, false, null, null, null, backButton, composer, 1572864, 62);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        g0.a_2 bannerAction = ScreenLambdas.OfflineBannerAction;
-                        // This V0_2.h call takes 805306368. FavoriteButtonLambda passes 805306374
+                        Function3 bannerAction = ScreenLambdas.OfflineBannerAction;
+                        // This TextButton call takes 805306368. FavoriteButtonLambda passes 805306374
                         // to the same method.
-                        V0_2.h(onClick, null, false, null, null, null, null, null, null, bannerAction, composer,
-                                805306368);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, bannerAction, composer,
+                                805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        g0.a_2 mapIcon = ComposableLambdaHolder.mapIcon;
-                        U.B0_2.a(onClick, null, null, 0L, 0L, null, null, composer, 12582912);
+                        Function2 mapIcon = ComposableLambdaHolder.mapIcon;
+                        FloatingActionButtonKt.FloatingActionButton(onClick, null, null, 0L, 0L, null, null, mapIcon, composer, 12582912, 126);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Reading this field runs the whole ComposableLambdaHolderTwo static
                         // initializer on first use.
-                        g0.a_2 backArrow = ComposableLambdaHolderTwo.backArrow;
-                        V0_2.e(onClick, null, false, null, null, backArrow, composer, 196608);
+                        Function2 backArrow = ComposableLambdaHolderTwo.backArrow;
+                        IconButtonKt.IconButton(onClick, null, false, null, null, null, backArrow, composer, 1572864, 62);
                     }
                     return Unit.INSTANCE;
                 }

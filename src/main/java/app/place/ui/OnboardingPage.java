@@ -41,7 +41,7 @@ public final class OnboardingPage {
     public final int hashCode() {
         // Uses the same three fields as equals, so equal pages always give equal hashes.
         int result = this.emoji.hashCode() * 31;
-        int combined = y.j_2.b(this.titleRes, result, 31);
+        int combined = (Integer.hashCode(this.titleRes) + result) * 31;
         return Integer.hashCode(descRes) + combined;
     }
 
@@ -54,6 +54,6 @@ public final class OnboardingPage {
         builder.append(this.titleRes);
         builder.append(", descRes=");
         // Output has the form OnboardingPage(emoji=…, titleRes=…, descRes=…).
-        return h2.a_2.g(builder, this.descRes, ")");
+        return builder.append(this.descRes).append(")").toString();
     }
 }

@@ -1,5 +1,8 @@
 package app.place.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,11 +16,11 @@ import kotlin.jvm.functions.Function3;
 public final class SaveStateLambda implements Function0 {
 
     public final Function3 callback;
-    public final Y.i0_2 idState;
-    public final Y.d0_2 nameState;
-    public final Y.d0_2 listState;
+    public final MutableIntState idState;
+    public final MutableState nameState;
+    public final MutableState listState;
 
-    public SaveStateLambda(Function3 callback, Y.i0_2 idState, Y.d0_2 nameState, Y.d0_2 listState) {
+    public SaveStateLambda(Function3 callback, MutableIntState idState, MutableState nameState, MutableState listState) {
         this.callback = callback;
         this.idState = idState;
         this.nameState = nameState;
@@ -26,7 +29,7 @@ public final class SaveStateLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer id = idState.f();
+        Integer id = idState.getIntValue();
         String name = (String) nameState.getValue();
         List list = (List) listState.getValue();
         // Arguments go to the callback in the order id, name, list.
