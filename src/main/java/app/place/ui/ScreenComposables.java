@@ -1,8 +1,8 @@
 package app.place.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.google.common.util.concurrent.StringsKt;
 import com.rallenex.app.R;
 
 import material.TextKt;
@@ -32,7 +32,7 @@ public final class ScreenComposables implements Function3 {
     public final Object invoke(Object rowScope, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // The scope and the changed flags are not needed: the body is one Text and always runs.
-        TextKt.Text(StringsKt.stringResource(labelRes, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        TextKt.Text(StringResources_androidKt.stringResource(labelRes, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 }
