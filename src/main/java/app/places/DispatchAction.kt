@@ -1,12 +1,14 @@
 package app.places
 
-import Y.d0_2
-import a.a_2
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import app.network.ConnectivityCallback
 import app.network.ConnectivityMonitor
 import app.place.ui.CategoryPlacesViewModel
 import app.place.ui.FiltersViewModel
 import app.place.ui.OnboardingViewModel
+import app.place.ui.ProfileViewModel
 import app.ui.navigation.NavigationCallback
 import app.ui.navigation.Screen
 import com.facebook.CallbackManager
@@ -15,9 +17,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.rallenex.app.domain.model.Place
 import com.rallenex.app.domain.model.PlaceFilters
 import com.rallenex.app.domain.model.SortOption
-import e2.F_2
-import e2.p_2
-import h.j_2
 
 /**
  * No-argument action shared by several call sites; [kind] selects what is done with [first] and [second].
@@ -36,20 +35,20 @@ class DispatchAction(
             0 -> (first as FirebaseAuth).removeAuthStateListener(second as AgentUserAuthStateListener)
             1 -> {
                 val route = (second as Screen).route
-                val navController = first as F_2
-                p_2.l(navController, route, a_2.C(NavigationCallback(navController, 0)), 4)
+                val navController = first as NavHostController
+                navController.navigate(route, NavigationCallback(navController, 0))
             }
             2 -> {
                 val id = (second as Place).id
                 (first as (String) -> Unit).invoke(id)
             }
             3 -> {
-                val state = second as d0_2<PlaceFilters>
+                val state = second as MutableState<PlaceFilters>
                 // copy keeps every other filter field and replaces only the sort option.
-                state.value = state.value.copy(sortOption = first as SortOption)
+                state.value = state.value.copy(sort = first as SortOption)
             }
             4 -> {
-                val value = (second as d0_2<PlaceFilters>).value
+                val value = (second as MutableState<PlaceFilters>).value
                 (first as (PlaceFilters) -> Unit).invoke(value)
             }
             5 -> {
@@ -57,14 +56,14 @@ class DispatchAction(
                 // false.
                 val filters = PlaceFilters()
                 (first as FiltersViewModel).applyFilters(filters)
-                (second as d0_2<Boolean>).value = false
+                (second as MutableState<Boolean>).value = false
             }
             6 -> (first as OnboardingViewModel).complete(second as () -> Unit)
-            7 -> (first as CategoryPlacesViewModel).selectTag(second as String)
-            8 -> (first as CategoryPlacesViewModel).setMode(second as ModeEnum)
+            7 -> (first as ProfileViewModel).setLanguage(second as String)
+            8 -> (first as ProfileViewModel).setThemeMode(second as ModeEnum)
             9 -> {
                 // Facebook login needs an activity that can register for activity results
-                val activity = first as? j_2
+                val activity = first as? ActivityResultRegistryOwner
                 // If first is not that type, nothing happens and no exception is thrown.
                 if (activity != null) {
                     LoginManager.getInstance().logInWithReadPermissions(

@@ -1,6 +1,8 @@
 package app.place.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.places.SettingsRepository
 
 /**
@@ -8,4 +10,9 @@ import app.places.SettingsRepository
  */
 class OnboardingViewModel(
     val settingsRepository: SettingsRepository,
-) : ViewModel()
+) : ViewModel() {
+    /** Stores that onboarding was seen, then calls [onDone]; runs in viewModelScope, which outlives the UI. */
+    fun complete(onDone: () -> Unit) {
+        viewModelScope.launch { OnboardingCompleteAction(this@OnboardingViewModel, onDone).invoke(this) }
+    }
+}

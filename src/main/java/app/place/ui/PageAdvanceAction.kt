@@ -1,6 +1,5 @@
 package app.place.ui
 
-import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ internal class PageAdvanceAction(
         // On the last page, completion runs in viewModelScope, which outlives the UI scope;
         // otherwise it moves exactly one page forward.
         if (pageState.currentPage == items.lastIndex) {
-            viewModel.viewModelScope.launch { OnboardingCompleteAction(viewModel, onDone).invoke(this) }
+            viewModel.complete(onDone)
         } else {
             scope.launch { pageState.animateScrollToPage(pageState.currentPage + 1) }
         }
