@@ -2,21 +2,29 @@ package app.place.ui
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.rallenex.app.domain.model.Category
-import com.rallenex.app.domain.model.Place
 
 /** Kind 1: the pull-to-refresh body of the home screen; kind 0: the list shown inside it. */
 class HomeRefreshLambda private constructor(
     val kind: Int,
-    val viewModel: HomeViewModel,
-    val state: Y.d0_2<*>,
-    val uiState: Y.d0_2<*>,
+    val viewModel: PlacesViewModel,
+    val state: State<*>,
+    val uiState: State<*>,
     val onRetry: () -> Unit,
     val context: Context,
     val onBack: () -> Unit,
     val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     val onCategoryClick: (Category) -> Unit,
-    val onPlaceClick: (Place) -> Unit
+    val onPlaceClick: (String) -> Unit
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
@@ -24,63 +32,63 @@ class HomeRefreshLambda private constructor(
      * takes them second and third instead.
      */
     constructor(
-        state: Y.d0_2<*>,
+        state: State<*>,
         onRetry: () -> Unit,
         context: Context,
-        viewModel: HomeViewModel,
+        viewModel: PlacesViewModel,
         onBack: () -> Unit,
         permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
         onCategoryClick: (Category) -> Unit,
-        uiState: Y.d0_2<*>,
-        onPlaceClick: (Place) -> Unit
+        uiState: State<*>,
+        onPlaceClick: (String) -> Unit
     ) : this(0, viewModel, state, uiState, onRetry, context, onBack, permissionLauncher, onCategoryClick, onPlaceClick)
 
     constructor(
-        viewModel: HomeViewModel,
-        state: Y.d0_2<*>,
-        uiState: Y.d0_2<*>,
+        viewModel: PlacesViewModel,
+        state: State<*>,
+        uiState: State<*>,
         onRetry: () -> Unit,
         context: Context,
         onBack: () -> Unit,
         permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
         onCategoryClick: (Category) -> Unit,
-        onPlaceClick: (Place) -> Unit
+        onPlaceClick: (String) -> Unit
     ) : this(1, viewModel, state, uiState, onRetry, context, onBack, permissionLauncher, onCategoryClick, onPlaceClick)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as Y.q_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         when (this.kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // A kind 0 instance built by the kind 1 branch holds the parent's state here,
                     // so loading and refreshing are read from the same HomeUiState holder.
                     val currentUiState = uiState.value as HomeUiState
 
                     if (currentUiState.loading) {
-                        composer.Q(-1388214578)
-                        E3.a_2.o(0, composer, 0, 1)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1388214578)
+                        composer.runComposable { LoadingBox() }
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Q(-1388008893)
-                        val fill = androidx.compose.foundation.layout.c_2.b
-                        val spacing = E.k_2.g(16f)
+                        composer.startReplaceGroup(-1388008893)
+                        val fill = Modifier.fillMaxSize()
+                        val spacing = Arrangement.spacedBy(16.dp)
                         // Bottom padding is 96, against 16 on the other sides. Item spacing is 16,
                         // wider than the 10 of the plain place list.
-                        val contentPadding = E.Q_2(16f, 16f, 16f, 96f)
-                        composer.Q(-598952570)
-                        val invalid = composer.f(state) or composer.f(onRetry) or composer.h(context) or
-                            composer.h(viewModel) or composer.f(onBack) or composer.h(permissionLauncher) or
-                            composer.f(onCategoryClick)
+                        val contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 96.dp)
+                        composer.startReplaceGroup(-598952570)
+                        val invalid = composer.changed(state) or composer.changed(onRetry) or composer.changedInstance(context) or
+                            composer.changedInstance(viewModel) or composer.changed(onBack) or composer.changedInstance(permissionLauncher) or
+                            composer.changed(onCategoryClick)
                         // The content is rebuilt when any captured input's check returns true or
-                        // G() returns Y.m_2.a. An input missing from these checks leaves the
+                        // rememberedValue() returns Composer.Empty. An input missing from these checks leaves the
                         // stored content holding its old capture.
-                        val invalidAll = composer.f(uiState) or invalid or composer.f(onPlaceClick)
-                        var content = composer.G()
-                        if (invalidAll || content === Y.m_2.a) {
+                        val invalidAll = composer.changed(uiState) or invalid or composer.changed(onPlaceClick)
+                        var content = composer.rememberedValue()
+                        if (invalidAll || content === Composer.Empty) {
                             content = HomeListContent(
                                 state,
                                 onRetry,
@@ -92,10 +100,10 @@ class HomeRefreshLambda private constructor(
                                 uiState,
                                 onPlaceClick
                             )
-                            composer.a0(content)
+                            composer.updateRememberedValue(content)
                         }
-                        composer.p(false)
-                        E3.a_2.g(
+                        composer.endReplaceGroup()
+                        ui.LazyColumn(
                             fill,
                             null,
                             contentPadding,
@@ -109,40 +117,40 @@ class HomeRefreshLambda private constructor(
                             24582,
                             234
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }
             else -> {
-                val padding = p1 as E.P_2
-                // When bits 1 and 2 of changed are both clear, 4 or 2 is added from f(padding).
+                val padding = p1 as PaddingValues
+                // When bits 1 and 2 of changed are both clear, 4 or 2 is added from changed(padding).
                 // For example, 0 with f true gives 4; 4 and 0x13 is 0, not 18, so the body is
                 // drawn.
-                val checked = if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed
-                if ((checked and 0x13) == 18 && composer.x()) {
-                    composer.L()
+                val checked = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
+                if ((checked and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val refreshing = (state.value as HomeUiState).refreshing
-                    composer.Q(-560629163)
-                    val invalid = composer.h(viewModel)
-                    var onRefresh = composer.G()
-                    if (invalid || onRefresh === Y.m_2.a) {
+                    composer.startReplaceGroup(-560629163)
+                    val invalid = composer.changedInstance(viewModel)
+                    var onRefresh = composer.rememberedValue()
+                    if (invalid || onRefresh === Composer.Empty) {
                         // The bound reference is stored and rebuilt only when the viewModel check
-                        // returns true or the slot holds Y.m_2.a.
+                        // returns true or the slot holds Composer.Empty.
                         onRefresh = viewModel::refresh
-                        composer.a0(onRefresh)
+                        composer.updateRememberedValue(onRefresh)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
-                    W.i_2.a(
+                    material.PullToRefreshBox(
                         refreshing,
                         onRefresh as () -> Unit,
-                        androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b, padding),
+                        Modifier.fillMaxSize().padding(padding),
                         null,
                         null,
                         null,
-                        g0.f_2.b(
-                            811390335,
+                        composableLambdaInstance(
+                            811390335, true,
                             HomeRefreshLambda(
                                 uiState,
                                 onRetry,
@@ -154,7 +162,6 @@ class HomeRefreshLambda private constructor(
                                 state,
                                 onPlaceClick
                             ),
-                            composer
                         ),
                         composer,
                         1572864

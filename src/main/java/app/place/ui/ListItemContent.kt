@@ -8,19 +8,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.image.NetworkImage
-import com.rallenex.app.domain.model.Place
+import coil.compose.AsyncImage
 
 // One rounded, cropped photo of the place per list item
-fun LazyListScope.ListItemContent(items: List<String>, place: Place) {
+fun LazyListScope.ListItemContent(items: List<String>, description: String?) {
     // One image per URL string, so an empty list adds nothing. Crop fills the fixed 280×180 box
     // and trims photos of other proportions.
     items(items) { item ->
-        NetworkImage(
+        AsyncImage(
             item,
-            place.name,
+            description,
             Modifier.size(280.dp, 180.dp).clip(RoundedCornerShape(16.dp)),
-            ContentScale.Crop
+            contentScale = ContentScale.Crop
         )
     }
 }

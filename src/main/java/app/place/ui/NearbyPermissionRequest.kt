@@ -1,23 +1,25 @@
 package app.place.ui
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /** Starts a location update when fine location is granted, otherwise asks for fine and coarse location. */
 class NearbyPermissionRequest(
     val context: android.content.Context,
-    val vm: HomeViewModel,
+    val vm: PlacesViewModel,
     val onGranted: () -> Unit,
     val permissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
 ) : () -> Unit {
     override fun invoke() {
         // Only fine location is checked, so a user who granted just coarse location is asked for
         // both again on every call.
-        if (l1.c_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
-            F6.K_2.m(vm.viewModelScope, null, null, LocationUpdate(vm, null), 3)
+            vm.viewModelScope.launch { LocationUpdate(vm) }
             // The update is started before onGranted runs, and neither runs when the dialog is
             // launched instead.
             onGranted()

@@ -1,7 +1,7 @@
 package app.place.ui;
 
-import compose.ChangedFlagsUtil;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,8 +39,8 @@ public final class PlaceScreenUpdater implements Function2 {
         Function0 function02 = this.onClose;
         PlacesViewModel placesViewModel = this.uiState;
         // Bit 0 is always set before the update, e.g. a stored 6 becomes 7.
-        int i = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
-        android.support.v4.media.session.b_2.d(function1, function12, function0, function02, placesViewModel, composer, i);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        HomeScreenKt.HomeScreen(function1, function12, function0, function02, placesViewModel, composer, i);
         return Unit.INSTANCE;
     }
 }

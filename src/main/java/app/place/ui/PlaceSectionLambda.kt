@@ -1,23 +1,24 @@
 package app.place.ui
 
-import com.rallenex.app.domain.model.Place
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 /**
  * Shows one list of the HomeUiState as a section.
  * Kind: 0 recommendations, 1 nearby, 2 popular, 3 topRated, else newest.
  */
 class PlaceSectionLambda(
-    val viewModel: HomeViewModel,
-    val onPlaceClick: (Place) -> Unit,
-    val state: Y.d0_2<*>,
+    val viewModel: PlacesViewModel,
+    val onPlaceClick: (String) -> Unit,
+    val state: State<*>,
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as Y.q_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.x()) {
-            composer.L()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val uiState = state.value as HomeUiState
 
@@ -30,7 +31,7 @@ class PlaceSectionLambda(
                 3 -> uiState.topRated
                 else -> uiState.newest
             }
-            android.support.v4.media.session.b_2.i(items, viewModel, onPlaceClick, composer, 0)
+            composer.runComposable { PlaceSectionRow(items, viewModel, onPlaceClick) }
         }
     }
 }

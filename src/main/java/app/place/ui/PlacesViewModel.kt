@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
+import app.place.mapping.toPlace
 import app.places.RefreshCategoryLambda
 import com.rallenex.app.domain.model.Category
 import com.rallenex.app.domain.model.Place
@@ -21,9 +22,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l5.RecommendationEngine
-import l5.RecommendationsLoad
-import q5.ConnectivityMonitor
+import app.network.ConnectivityMonitor
+import app.rewards.RecommendationEngine
+import app.rewards.RecommendationsLoad
 
 /**
  * Holds the home screen state: fixed-size sections built from the locally stored places plus
@@ -57,7 +58,7 @@ class PlacesViewModel(
      * Reports online until the first connectivity value arrives. Sharing stops 5 s after the last
      * collector leaves, so a brief resubscribe keeps the upstream running.
      */
-    val isOnlineFlow: StateFlow<Boolean> = connectivity.isOnline.stateIn(
+    val isOnlineFlow: StateFlow<Boolean> = connectivity.online.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         true,
@@ -81,7 +82,7 @@ class PlacesViewModel(
                 categories.map { category ->
                     async {
                         withContext(placesRepository.dispatcher) {
-                            RefreshCategoryLambda(placesRepository, category)
+                            RefreshCategoryLambda(placesRepository, category)()
                         }
                     }
                 }.awaitAll()
@@ -95,24 +96,24 @@ class PlacesViewModel(
 
     internal suspend fun buildSections(placesSnapshot: List<Place>? = null) {
         // Without a snapshot, the stored places are read once via first() rather than observed.
-        val places = placesSnapshot ?: placesRepository.placeDao.observeAll().first().map { it.toDomain() }
+        val places = placesSnapshot ?: placesRepository.placeDao.observeAll().first().map { it.toPlace() }
         uiState.value.let { state ->
             val userLat = state.userLat
             val userLon = state.userLon
-            val neutralFilters = PlaceFilters(sortOption = SortOption.POPULAR)
+            val neutralFilters = PlaceFilters(sort = SortOption.POPULAR)
             // Each section is capped at 10 places.
             val popular = placesRepository.applyFilters(places, neutralFilters, userLat, userLon).take(10)
-            val newest = placesRepository.applyFilters(places, PlaceFilters(sortOption = SortOption.NEW), userLat, userLon).take(10)
-            val topRated = placesRepository.applyFilters(places, PlaceFilters(sortOption = SortOption.TOP_RATED), userLat, userLon).take(10)
+            val newest = placesRepository.applyFilters(places, PlaceFilters(sort = SortOption.NEW), userLat, userLon).take(10)
+            val topRated = placesRepository.applyFilters(places, PlaceFilters(sort = SortOption.TOP_RATED), userLat, userLon).take(10)
             // Distance sorting only makes sense once a location is known
             val nearby = if (userLat != null) {
-                placesRepository.applyFilters(places, PlaceFilters(sortOption = SortOption.NEAREST), userLat, userLon).take(10)
+                placesRepository.applyFilters(places, PlaceFilters(sort = SortOption.NEAREST), userLat, userLon).take(10)
             } else emptyList()
             // Recommendations are computed on the engine's own dispatcher, not the caller's.
             val recommendations = withContext(recommendationEngine.dispatcher) {
-                RecommendationsLoad(recommendationEngine, 10, state.userLat, state.userLon)
+                RecommendationsLoad(recommendationEngine, 10, state.userLat, state.userLon)()
             }
-            uiState.value = state.copy(
+            uiState.value = uiState.value.copy(
                 recommendations = recommendations,
                 popular = popular,
                 newest = newest,
@@ -120,5 +121,10 @@ class PlacesViewModel(
                 nearby = nearby,
             )
         }
+    }
+
+    /** Pull to refresh: reloads the categories and rebuilds the sections. */
+    fun refresh() {
+        viewModelScope.launch { RefreshPlacesLoad(this@PlacesViewModel) }
     }
 }

@@ -16,7 +16,7 @@ suspend fun RefreshPlacesLoad(viewModel: PlacesViewModel) {
         viewModel.categories.map { category ->
             async {
                 withContext(viewModel.placesRepository.dispatcher) {
-                    RefreshCategoryLambda(viewModel.placesRepository, category)
+                    RefreshCategoryLambda(viewModel.placesRepository, category)()
                 }
             }
         }.awaitAll()

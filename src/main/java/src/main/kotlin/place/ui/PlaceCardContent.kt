@@ -24,7 +24,11 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.Place
-import components.RatingStars
+import app.components.RatingBar
+import app.place.ui.FavoriteButtonLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import components.StatusBadge
 
 /** Body of a place card: photo or category emoji, name, rating, address, status,
@@ -76,7 +80,7 @@ class PlaceCardContent(
                 // never appears on its own.
                 place.rating?.let { rating ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        RatingStars(rating.toDouble())
+                        RatingBar(rating)
                         Spacer(Modifier.width(6.dp))
                         Text(
                             buildString {
@@ -118,7 +122,7 @@ class PlaceCardContent(
             }
             // enabled only selects the icon; the button stays clickable either way.
             IconButton(onClick = onClick) {
-                PlaceCardActionIcon(enabled)
+                FavoriteButtonLambda(remember(enabled) { mutableStateOf(enabled) }, 0).invoke(currentComposer, 0)
             }
         }
     }

@@ -1,0 +1,40 @@
+package app.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
+
+/**
+ * Five stars for [rating] (rounded to whole stars). With [onRatingChange] each star sets the rating
+ * to its number.
+ */
+@Composable
+fun RatingBar(
+    rating: Number,
+    modifier: Modifier = Modifier,
+    starSize: Dp = 16.dp,
+    onRatingChange: ((Int) -> Unit)? = null,
+) {
+    val filled = rating.toDouble().roundToInt()
+    Row(modifier) {
+        for (star in 1..5) {
+            Icon(
+                imageVector = if (star <= filled) Icons.Filled.Star else Icons.Filled.StarBorder,
+                contentDescription = null,
+                tint = MaterialTheme.colorScheme.primary,
+                modifier = Modifier.size(starSize)
+                    .then(if (onRatingChange != null) Modifier.clickable { onRatingChange(star) } else Modifier),
+            )
+        }
+    }
+}
