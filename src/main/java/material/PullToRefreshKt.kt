@@ -2,7 +2,6 @@
 
 package material
 
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
@@ -44,7 +43,7 @@ fun PullToRefreshBox(
                     PullToRefreshDefaults.Indicator(refreshState, isRefreshing, Modifier.align(Alignment.TopCenter))
                 }
             },
-            content = { content.invoke(this as BoxScope, currentComposer, 0) },
+            content = { content.invoke(this, currentComposer, 0) },
         )
     }
     (call as Function2<Composer, Int, Unit>).invoke(composer, 0)

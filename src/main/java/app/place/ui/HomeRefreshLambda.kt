@@ -150,7 +150,8 @@ class HomeRefreshLambda private constructor(
                         null,
                         null,
                         composableLambdaInstance(
-                            811390335, true,
+                            811390335,
+                            true,
                             HomeRefreshLambda(
                                 uiState,
                                 onRetry,
