@@ -1,6 +1,8 @@
 package app.place.ui
 
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -114,6 +116,17 @@ class HomeScreenTest {
             compose.onAllNodesWithContentDescription("Remove from favourites").fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals(1, runBlocking { db.favoriteDao().allFavoriteIds() }.size)
+    }
+
+    @Test
+    fun theLocationButtonFillsNearbyOncePermitted() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.4995; longitude = 13.4185; time = 1 })
+        showHome(viewModel())
+        waitForText("Popular")
+        compose.onNodeWithText(context.getString(com.rallenex.app.R.string.nearby_button)).performClick()
+        waitForText("Nearby")
     }
 
     @Test
