@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  * Repository for favorite places kept in the local Room database.
  */
 class FavoriteRepository(
-    db: RalleNexDatabase, private val scope: CoroutineDispatcher
+    db: RalleNexDatabase, internal val scope: CoroutineDispatcher
 ) {
     private val favoriteDao: FavoriteDao = db.favoriteDao()
-    private val reviewDao: ReviewDao = db.reviewDao()
+    internal val reviewDao: ReviewDao = db.reviewDao()
 
     /**
      * Toggles the favorite status of a place.

@@ -1,13 +1,9 @@
 package app.map.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.place.components.MarkerPreview
-import app.place.components.MarkerPreviewState
 import app.place.components.PlaceItem
-import app.place.detail.PlaceMarker
 import app.place.ui.CategoryPlacesViewModel
 import app.place.ui.FavoritesViewModel
 import app.place.ui.FavoriteAction
@@ -16,8 +12,8 @@ import app.place.ui.SearchViewModel
 import com.rallenex.app.domain.model.Place
 
 /**
- * Shared composable content selected by [switchId]: 0 shows the preview of a marker,
- * the other values show a place list item.
+ * Shared composable content selected by [switchId]: the place list item of the favourites (1),
+ * category (2) and search (other values) lists.
  */
 @Suppress("unused", "UNCHECKED_CAST")
 internal class PlaceItemContent(
@@ -29,27 +25,6 @@ internal class PlaceItemContent(
     @Composable
     operator fun invoke(target: Any, value: Any) {
         when (switchId) {
-            // Here places is a MarkerPreviewState, favoritesState is a State<Boolean> and
-            // onPlaceClick is a State<List<PlaceMarker>>.
-            0 -> {
-                val tag = target
-                val id = value as PlaceMarker?
-                var item = id
-                // When the flag is false, the value is replaced by the last equal entry in the
-                // list. A value absent from the list, or a null value, shows nothing.
-                if (!(favoritesState as State<Boolean>).value) {
-                    item = (onPlaceClick as State<List<PlaceMarker>>).value
-                        .lastOrNull { id == it }
-                }
-                if (item != null) {
-                    MarkerPreview(
-                        place = item,
-                        state = places as MarkerPreviewState,
-                        content = markerContent(0b10000, item, tag)
-                    )
-                }
-            }
-
             // In branches 1, 2 and else, value is an index into the places list, and an
             // out-of-range index throws. Each branch passes its own constant to PlaceIdAction and
             // FavoriteAction.

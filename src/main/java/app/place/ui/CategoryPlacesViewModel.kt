@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class CategoryPlacesViewModel(
     savedStateHandle: SavedStateHandle,
-    private val placesRepository: PlaceRepository,
+    internal val placesRepository: PlaceRepository,
     val userDataRepository: FavoriteRepository,
 ) : ViewModel() {
 
@@ -30,27 +30,31 @@ class CategoryPlacesViewModel(
     private val filtersState = MutableStateFlow(PlaceFilters(category = category))
     val filters: StateFlow<PlaceFilters> = filtersState.asStateFlow()
 
-    private val sheetOpenState = MutableStateFlow(false)
+    internal val sheetOpenState = MutableStateFlow(false)
     val sheetOpen: StateFlow<Boolean> = sheetOpenState.asStateFlow()
 
-    private val visibleState = MutableStateFlow(true)
+    internal val visibleState = MutableStateFlow(true)
     val visible: StateFlow<Boolean> = visibleState.asStateFlow()
 
     // places of the category, narrowed and ordered by the current filters
     val places: StateFlow<List<Place>> = combine(placesRepository.observeByCategory(category), filtersState) { categoryPlaces, f ->
-        PlaceRanking.sort(categoryPlaces.filter { PlaceRanking.matches(it, f) }, f)
+        FilteredPlacesLambda(this, categoryPlaces, f)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     init {
         viewModelScope.launch {
-            // The write runs 500 ms after creation and is cancelled with viewModelScope if the
-            // view model is cleared sooner.
-            kotlinx.coroutines.delay(500)
-            userDataRepository.setVisitedRecently(category, false)
+            // The first load: the category is refreshed into the database, then the loading flag
+            // clears.
+            ClearRefreshFlag(this@CategoryPlacesViewModel)
         }
     }
 
-    fun updateFilters(newFilters: PlaceFilters) {
+    /** Pull to refresh: the category is fetched again while the refreshing flag is up. */
+    fun refresh() {
+        viewModelScope.launch { RefreshWithLoadingFlag(this@CategoryPlacesViewModel) }
+    }
+
+    fun applyFilters(newFilters: PlaceFilters) {
         // Category is forced back to this screen's own, so incoming filters can never move the
         // list to another category.
         filtersState.value = newFilters.copy(category = category)

@@ -2,7 +2,6 @@ package app.place.ui
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -28,11 +27,9 @@ fun CategoryTopBar(category: Category, onBack: () -> Unit, menuExpanded: Mutable
             }
         },
         actions = {
-            IconButton(onClick = { menuExpanded.value = true }) {
-                // This button only sets menuExpanded to true. Nothing here sets it back, so the
-                // holder of the state must close the menu.
-                Icon(Icons.Default.MoreVert, contentDescription = null)
-            }
+            // The filter button only sets menuExpanded to true. Nothing here sets it back, so the
+            // holder of the state must close the filter sheet.
+            PhotoButtonLambda(menuExpanded as MutableState<Any?>, 1)()
         }
     )
 }

@@ -4,7 +4,7 @@ import app.places.RefreshCategoryLambda
 import kotlinx.coroutines.withContext
 
 suspend fun ClearRefreshFlag(viewModel: CategoryPlacesViewModel) {
-    withContext(viewModel.placesRepository.dispatcher) { RefreshCategoryLambda(viewModel.placesRepository, viewModel.category) }
+    withContext(viewModel.placesRepository.dispatcher) { RefreshCategoryLambda(viewModel.placesRepository, viewModel.category)() }
     // Cleared only after the category refresh has completed.
     viewModel.visibleState.value = false
 }

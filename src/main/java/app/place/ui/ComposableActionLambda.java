@@ -1,5 +1,8 @@
 package app.place.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.ui.helpers.ComposeHelpers;
 
 import kotlin.Unit;
@@ -32,12 +35,12 @@ public final class ComposableActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         int kind = this.kind;
-        Y.q_2 composer = (Y.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 {
-                    // Forces bit 0 on before Y.e_2.J. For example, changedFlags 2 becomes 3.
-                    int flags = Y.e_2.J(changedFlags | 1);
+                    // Forces bit 0 on before updateChangedFlags. For example, changedFlags 2 becomes 3.
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     String label = this.label;
                     PlaceDetailViewModel viewModel = this.viewModel;
                     ComposeHelpers.PlaceDetailScreen(label, this.onClick, viewModel, composer, flags);
@@ -45,7 +48,7 @@ public final class ComposableActionLambda implements Function2 {
                 }
             default:
                 {
-                    int flags = Y.e_2.J(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     ComposeHelpers.PlaceDetailScreen(this.label, this.onClick, this.viewModel, composer, flags);
                     return Unit.INSTANCE;
                 }

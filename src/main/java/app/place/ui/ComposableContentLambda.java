@@ -1,5 +1,8 @@
 package app.place.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.ui.helpers.ComposeHelpers;
 
 import kotlin.Unit;
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes the captured screen arguments straight to CategoryPlacesScreen. The changed argument
+ * Passes the captured screen arguments straight to the category screen, SearchScreen. The changed argument
  * given to invoke is ignored.
  */
 public final class ComposableContentLambda implements Function2 {
@@ -30,14 +33,14 @@ public final class ComposableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Y.q_2 composer = (Y.q_2) composerArg;
-        // Bit 0 is always forced on before Y.e_2.J. For example, changedFlags 4 becomes 5 and 5
+        Composer composer = (Composer) composerArg;
+        // Bit 0 is always forced on before updateChangedFlags. For example, changedFlags 4 becomes 5 and 5
         // stays 5.
-        int flags = Y.e_2.J(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         String title = this.title;
         Function0 onLongClick = this.onLongClick;
         CategoryPlacesViewModel viewModel = this.viewModel;
-        ComposeHelpers.CategoryPlacesScreen(title, onClick, onLongClick, viewModel, composer, flags);
+        ComposeHelpers.SearchScreen(title, onClick, onLongClick, viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 }

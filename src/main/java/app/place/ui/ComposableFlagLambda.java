@@ -1,5 +1,8 @@
 package app.place.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.ui.helpers.ComposeHelpers;
 
 import kotlin.Unit;
@@ -25,18 +28,18 @@ public final class ComposableFlagLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         int kind = this.kind;
-        Y.q_2 composer = (Y.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 {
-                    // Bit 0 is set before Y.e_2.J. For example, changedFlags 0 becomes 1.
-                    int flags = Y.e_2.J(changedFlags | 1);
+                    // Bit 0 is set before updateChangedFlags. For example, changedFlags 0 becomes 1.
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     ComposeHelpers.checkStatusItem(label, value, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = Y.e_2.J(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     ComposeHelpers.checkStatusItem(label, value, composer, flags);
                     return Unit.INSTANCE;
                 }

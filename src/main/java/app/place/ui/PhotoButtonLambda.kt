@@ -1,11 +1,14 @@
 package app.place.ui
 
-import U.V0_2
-import U.v3_2
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 import com.rallenex.app.R
 
-class PhotoButtonLambda(private val arg: Y.d0_2<*>, private val kind: Int) {
+class PhotoButtonLambda(private val arg: MutableState<Any?>, private val kind: Int) {
     @Composable
     operator fun invoke() {
         // For kind 0, arg.value must be a List. Other kinds only hand arg to the click action.
@@ -14,11 +17,11 @@ class PhotoButtonLambda(private val arg: Y.d0_2<*>, private val kind: Int) {
             // label inside photo button: shows the add-photos text, with the photo count
             // in parentheses when there are photos.
             0 -> {
-                val addPhotosLabel = com.google.common.util.concurrent.s_2.z(R.string.add_photos)
+                val addPhotosLabel = stringResource(R.string.add_photos)
                 val photoCount = (arg.value as List<*>).size
                 // With three photos the label reads "<add_photos text> (3)". With an empty list it
                 // shows the plain text.
-                v3_2.b(
+                Text(
                     text =if ((arg.value as List<*>).isNotEmpty()) "$addPhotosLabel ($photoCount)" else addPhotosLabel,
                 )
             }
@@ -27,15 +30,12 @@ class PhotoButtonLambda(private val arg: Y.d0_2<*>, private val kind: Int) {
             // tracked state.
             else -> {
 
-                val clickAction: kotlin.jvm.functions.Function0<Unit> = FilterToggleAction(arg, 11)
-                V0_2.e(
+                val clickAction: () -> Unit = FilterToggleAction(arg, 11)
+                IconButton(
                     clickAction,
-                    null,
-                    false,
-                    null,
-                    null,
-                    TopBarLambdas.ActionIcon,
-                )
+                ) {
+                    ComposableLambdaHolderTwo.filterIcon.invoke(currentComposer, 0)
+                }
             }
         }
     }

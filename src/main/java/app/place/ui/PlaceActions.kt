@@ -3,7 +3,6 @@ package app.place.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.util.UrlBuilder
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.Place
 
@@ -14,7 +13,7 @@ internal class PlaceActions(private val context: Context, private val place: Pla
     override fun invoke() {
         when (kind) {
             0 -> {
-                val shareText = context.getString(R.string.share_text, place.name, UrlBuilder.build("https://placeguide.example/place/", place.id))
+                val shareText = context.getString(R.string.share_text, place.name, "https://placeguide.example/place/" + place.id)
                 val intent = Intent(Intent.ACTION_SEND).apply { type = "text/plain"; putExtra(Intent.EXTRA_TEXT, shareText) }
                 context.startActivity(Intent.createChooser(intent, place.name))
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import app.ui.helpers.ComposeHelpers
 import com.rallenex.app.domain.model.Place
@@ -19,8 +20,8 @@ fun PlaceDetailContent(title: String, place: Place, context: Context) {
     place.email?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Each link appears only when its field is non-null, so the row can be empty.
-        place.facebook?.let { ComposeHelpers.ClickableLabel("Facebook") { openLink(context, it) } }
-        place.instagram?.let { ComposeHelpers.ClickableLabel("Instagram") { openLink(context, it) } }
-        place.tiktok?.let { ComposeHelpers.ClickableLabel("TikTok") { openLink(context, it) } }
+        place.facebook?.let { ComposeHelpers.ClickableLabel("Facebook", ContactIntentAction(context, it, 1), currentComposer, 0) }
+        place.instagram?.let { ComposeHelpers.ClickableLabel("Instagram", ContactIntentAction(context, it, 1), currentComposer, 0) }
+        place.tiktok?.let { ComposeHelpers.ClickableLabel("TikTok", ContactIntentAction(context, it, 1), currentComposer, 0) }
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.LocationOn
-import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.QrCode
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -38,6 +38,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,8 +48,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.Place
+import com.rallenex.app.domain.model.Review
+import app.ui.helpers.ComposeHelpers
 
-/** Actions of the place-detail top bar: menu, share and favourite toggle. */
+/** Actions of the place-detail top bar: QR code, share and favourite toggle. */
 @Composable
 internal fun RowScope.PlaceDetailTopBarActions(
     context: Context,
@@ -59,9 +62,9 @@ internal fun RowScope.PlaceDetailTopBarActions(
 ) {
     // This button only ever sets the flag to true; nothing in this function resets it.
     IconButton(onClick = { showMenu.value = true }) {
-        Icon(Icons.Default.MoreVert, contentDescription = null)
+        Icon(Icons.Default.QrCode, contentDescription = stringResource(R.string.qr_code))
     }
-    IconButton(onClick = { context.shareIntent(place) }) {
+    IconButton(onClick = PlaceActions(context, place, 0)) {
         Icon(Icons.Default.Share, contentDescription = stringResource(R.string.share))
     }
     // Icon, description and tint all read the same state, so they always flip together.
@@ -71,7 +74,7 @@ internal fun RowScope.PlaceDetailTopBarActions(
             contentDescription = stringResource(
                 if (isFavorite.value) R.string.remove_favorite else R.string.add_favorite,
             ),
-            tint = if (isFavorite.value) AlpAccent else AlpText,
+            tint = if (isFavorite.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
 }
@@ -82,8 +85,8 @@ internal fun PlaceDetailContent(
     place: Place,
     context: Context,
     viewModel: PlaceDetailViewModel,
-    reviews: State<*>,
-    reviewsLoading: State<*>,
+    showReview: MutableState<Boolean>,
+    reviews: State<List<Review>>,
     padding: PaddingValues,
 ) {
     // Scaffold padding comes before verticalScroll so the scroll area stays clear of the bars. The
@@ -156,7 +159,7 @@ internal fun PlaceDetailContent(
             // Directions is always shown. Each present button gets an equal weight, so one to
             // three buttons share the width evenly.
             Button(
-                onClick = { context.openDirections(place) },
+                onClick = PlaceActions(context, place, 1),
                 modifier = Modifier.weight(1f),
             ) { Icon(Icons.Default.LocationOn, contentDescription = null) }
             // Kind 1 falls into the web branch of ContactIntentAction.
@@ -170,21 +173,21 @@ internal fun PlaceDetailContent(
         // A null acceptsReservations counts as no. The button also needs a phone number to exist.
         if (place.acceptsReservations == true && place.phone != null) {
             OutlinedButton(
-                onClick = { context.callForReservation(place) },
+                onClick = PlaceActions(context, place, 2),
                 modifier = Modifier.fillMaxWidth(),
             ) { Icon(Icons.Default.DateRange, contentDescription = null) }
         }
         place.address?.let { address ->
-            DetailSection(stringResource(R.string.contact)) { AddressInfo(address, place, context) }
+            ComposeHelpers.LabeledSection(stringResource(R.string.contact), { PlaceDetailContent(address, place, context) }, currentComposer, 0)
         }
         // Hours and payment sections are dropped when empty. Amenities and reviews are always
         // shown.
         if (place.openingHours.isNotEmpty()) {
-            DetailSection(stringResource(R.string.working_hours)) { OpeningHoursList(place) }
+            ComposeHelpers.LabeledSection(stringResource(R.string.working_hours), { PlaceDetailsLambda(place, 1).invoke(currentComposer, 0) }, currentComposer, 0)
         }
-        DetailSection(stringResource(R.string.amenities)) { AmenitiesList(place) }
+        ComposeHelpers.LabeledSection(stringResource(R.string.amenities), { PlaceDetailsLambda(place, 2).invoke(currentComposer, 0) }, currentComposer, 0)
         if (place.paymentMethods.isNotEmpty()) {
-            DetailSection(stringResource(R.string.payment_methods)) { PaymentMethodsList(place) }
+            ComposeHelpers.LabeledSection(stringResource(R.string.payment_methods), { PlaceDetailsLambda(place, 3).invoke(currentComposer, 0) }, currentComposer, 0)
         }
         // Rendered even while loading or empty; ReviewsList gets both states to decide what to
         // show.
@@ -197,10 +200,10 @@ internal fun PlaceDetailContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PlaceListBody(
-    viewModel: PlaceListViewModel,
+    viewModel: CategoryPlacesViewModel,
     isRefreshing: State<Boolean>,
     uiState: State<*>,
-    onPlaceClick: (Place) -> Unit,
+    onPlaceClick: (String) -> Unit,
     filterState: State<*>,
     padding: PaddingValues,
 ) {

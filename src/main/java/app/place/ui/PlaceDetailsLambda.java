@@ -1,15 +1,19 @@
 package app.place.ui;
 
-import U.D3_2;
-import U.E3_2;
-import U.V0_2;
-import U.v3_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.ui.helpers.ComposeHelpers;
 
-import com.google.common.util.concurrent.s_2;
+import com.google.common.util.concurrent.StringsKt;
 import com.rallenex.app.R;
 import com.rallenex.app.domain.model.Place;
+
+import material.DividerKt;
+import material.TextKt;
+
+import ui.PaddingKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,92 +38,92 @@ public final class PlaceDetailsLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // This title form passes 1, 3072 and 122878 where the default branch
                         // passes 0, 0 and 131070. Keep both in mind when changing either name row.
-                        v3_2.b(this.place.getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                        TextKt.Text(this.place.getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                                 null, null, composer, 0, 3072, 122878);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // One text row per entry, in list order, all using the same style read
-                        // from E3_2.a. An empty list draws no rows.
+                        // from MaterialTheme. An empty list draws no rows.
                         for (String hour : this.place.getOpeningHours()) {
-                            v3_2.b(hour, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    ((D3_2) composer.k(E3_2.a)).k, composer, 0, 0, 65534);
+                            TextKt.Text(hour, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                    MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0, 0, 65534);
                         }
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Rows always appear in this fixed order: parking, wifi, delivery,
                         // takeaway, reservations, wheelchair access, high chairs. Each row gets
                         // the value exactly as Place returns it.
-                        String label = s_2.z(R.string.parking, composer);
+                        String label = StringsKt.stringResource(R.string.parking, composer);
                         Place place = this.place;
                         ComposeHelpers.checkStatusItem(label, place.getHasParking(), composer, 0);
-                        ComposeHelpers.checkStatusItem(s_2.z(R.string.wifi, composer), place.getHasWifi(), composer, 0);
-                        ComposeHelpers.checkStatusItem(s_2.z(R.string.delivery, composer), place.getHasDelivery(),
+                        ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.wifi, composer), place.getHasWifi(), composer, 0);
+                        ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.delivery, composer), place.getHasDelivery(),
                                 composer, 0);
-                        ComposeHelpers.checkStatusItem(s_2.z(R.string.takeaway, composer), place.getHasTakeaway(),
+                        ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.takeaway, composer), place.getHasTakeaway(),
                                 composer, 0);
-                        ComposeHelpers.checkStatusItem(s_2.z(R.string.reservations, composer),
+                        ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.reservations, composer),
                                 place.getAcceptsReservations(), composer, 0);
-                        ComposeHelpers.checkStatusItem(s_2.z(R.string.wheelchair_accessible, composer),
+                        ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.wheelchair_accessible, composer),
                                 place.getWheelchairAccessible(), composer, 0);
-                        ComposeHelpers.checkStatusItem(s_2.z(R.string.high_chairs, composer), place.getHasHighChairs(),
+                        ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.high_chairs, composer), place.getHasHighChairs(),
                                 composer, 0);
                         String halalCertificate = place.getHalalCertificate();
                         // The spacer and certificate line are added only for a non-null
                         // certificate. Both are skipped together when it is null.
                         if (halalCertificate != null) {
-                            V0_2.d(androidx.compose.foundation.layout.b_2.j(k0.l.a, 0.0F, 6, 1), 0.0F, 0L, composer, 6, 6);
+                            DividerKt.HorizontalDivider(PaddingKt.padding(Modifier.Companion, 0.0F, 6.0F), 0.0F, 0L, composer, 6, 6);
                             // For certificate "ABC" the line reads the check mark, the localized
                             // label, ": " and then "ABC".
-                            v3_2.b("\u2705 " + s_2.z(R.string.halal_certificate, composer) + ": " + halalCertificate,
+                            TextKt.Text("\u2705 " + StringsKt.stringResource(R.string.halal_certificate, composer) + ": " + halalCertificate,
                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    ((D3_2) composer.k(E3_2.a)).k, composer, 0, 0, 65534);
+                                    MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0, 0, 65534);
                         }
                     }
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The methods appear in the order getPaymentMethods returns them, with " ·
                         // " passed as the separator.
-                        v3_2.b(A5.i_2.G0((Iterable) this.place.getPaymentMethods(), " \u00b7 ", null, null, null, 62),
+                        TextKt.Text(String.join(" \u00b7 ", this.place.getPaymentMethods()),
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                ((D3_2) composer.k(E3_2.a)).k, composer, 0, 0, 65534);
+                                MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0, 0, 65534);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Y.q_2 composer = (Y.q_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Same name as case 0, but with 0, 0 and 131070 instead of 1, 3072 and
                         // 122878.
-                        v3_2.b(this.place.getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        TextKt.Text(this.place.getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 131070);
                     }
                     return Unit.INSTANCE;

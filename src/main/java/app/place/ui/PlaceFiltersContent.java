@@ -3,7 +3,7 @@ package app.place.ui;
 import com.rallenex.app.domain.model.PlaceFilters;
 
 import compose.ChangedFlagsUtil;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ public final class PlaceIdAction implements Function0 {
     public final Function1 onIdSelected;
     public final Place place;
 
-    public PlaceIdAction(Function1 function1, Place place, int i) {
+    public PlaceIdAction(int i, Function1 function1, Place place) {
         this.variant = i;
         this.onIdSelected = function1;
         this.place = place;

@@ -2,14 +2,23 @@ package app.place.ui;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import material.TopAppBarKt;
+
 import com.rallenex.app.domain.model.Place;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Builds the place screen from three child lambdas, each wrapped by g0.f_2.b under its own fixed
+ * Builds the place screen's top bar from three child lambdas, each remembered under its own fixed
  * int constant.
  */
 public final class PlaceScreenLambda implements Function2 {
@@ -18,11 +27,11 @@ public final class PlaceScreenLambda implements Function2 {
     public final Function0 onBack;
     public final Context context;
     public final PlaceDetailViewModel viewModel;
-    public final Y.d0_2 state;
-    public final Y.d0_2 favoriteState;
+    public final MutableState state;
+    public final State favoriteState;
 
     public PlaceScreenLambda(Place place, Function0 onBack, Context context, PlaceDetailViewModel viewModel,
-            Y.d0_2 state, Y.d0_2 favoriteState) {
+            MutableState state, State favoriteState) {
         this.place = place;
         this.onBack = onBack;
         this.context = context;
@@ -33,25 +42,30 @@ public final class PlaceScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Y.q_2 composer = (Y.q_2) composerArg;
-        if ((((Number) changed).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Place place = this.place;
             // place feeds both the title and the main content. onBack reaches only the back
             // button, through OnboardingButtonLambda kind 0.
-            g0.a_2 titleContent = g0.f_2.b(662774847, new PlaceDetailsLambda(place, 0), composer);
+            ComposableLambda titleContent = ComposableLambdaKt.rememberComposableLambda(662774847, true, new PlaceDetailsLambda(place, 0), composer, 54);
             Function0 onBack = this.onBack;
-            g0.a_2 backContent = g0.f_2.b(752835137, new OnboardingButtonLambda(onBack, 0), composer);
+            ComposableLambda backContent = ComposableLambdaKt.rememberComposableLambda(752835137, true, new OnboardingButtonLambda(onBack, 0), composer, 54);
             PlaceDetailViewModel viewModel = this.viewModel;
-            Y.d0_2 state = this.state;
-            Y.d0_2 favoriteState = this.favoriteState;
+            MutableState state = this.state;
+            State favoriteState = this.favoriteState;
             Context context = this.context;
-            // The second argument is left null. titleContent, backContent and the content lambda
+            // The second argument is left null. titleContent, backContent and the actions lambda
             // fill the first, third and fourth positions.
-            U.r.b(titleContent, null, backContent,
-                    g0.f_2.b(-1177458454, new PlaceDetailContent(context, place, viewModel, state, favoriteState),
-                            composer),
+            Function3<Object, Composer, Integer, Unit> actions = (rowScope, c, actionsChanged) -> {
+                PlaceDetailScreenKt.PlaceDetailTopBarActions((androidx.compose.foundation.layout.RowScope) rowScope, context,
+                        place, viewModel, state, favoriteState, c, 0);
+                return Unit.INSTANCE;
+            };
+            TopAppBarKt.TopAppBar(titleContent, null, backContent,
+                    ComposableLambdaKt.rememberComposableLambda(-1177458454, true, actions,
+                            composer, 54),
                     0.0F, null, null, composer, 3462);
         }
         return Unit.INSTANCE;

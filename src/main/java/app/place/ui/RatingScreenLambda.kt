@@ -1,10 +1,23 @@
 package app.place.ui
 
-import U.V0_2
-import U.X1_2
-import U.v3_2
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.map.ui.ImageDecoder
 import app.map.ui.MapCallbacks
 import app.components.RatingBar
@@ -12,9 +25,9 @@ import com.rallenex.app.R
 
 class RatingScreenLambda(
     private val arg: Any,
-    private val state: Y.i0_2,
-    private val ratingState: Y.d0_2<String>,
-    private val textState: Y.d0_2<List<*>>,
+    private val state: MutableIntState,
+    private val ratingState: MutableState<Any?>,
+    private val textState: MutableState<Any?>,
     private val kind: Int,
 ) {
     @Composable
@@ -25,10 +38,10 @@ class RatingScreenLambda(
             // button whose click hands the rating, comment and photo states to the
             // callback.
             0 -> {
-                val uriState = arg as kotlin.jvm.functions.Function3<*,*,*>
-                V0_2.b(
-                    onClick = SaveStateLambda(uriState, state, ratingState, textState),
-                    content = ScreenLambdas.ConfirmButtonContent,
+                val uriState = arg as Function3<*, *, *, *>
+                Button(
+                    onClick = SaveStateLambda(uriState, state, ratingState, textState) as () -> Unit,
+                    content = { ScreenLambdas.ConfirmButtonContent.invoke(this, currentComposer, 0) },
                 )
             }
 
@@ -36,31 +49,31 @@ class RatingScreenLambda(
             // button.
             else -> {
                 Column(
-                    verticalArrangement = E.k_2.g(12),
-                    horizontalAlignment = k0.b_2.l,
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                    horizontalAlignment = Alignment.Start,
                 ) {
-                    v3_2.b(com.google.common.util.concurrent.s_2.z(R.string.your_rating))
+                    Text(stringResource(R.string.your_rating))
                     // The rating bar shows the value held in state, and setRating writes changes
                     // back to it.
-                    val ratingRefState = state.f()
+                    val ratingRefState = state.intValue
                     val setRating: kotlin.jvm.functions.Function1<kotlin.Double, Unit> = MapCallbacks(
                         state,
                         11
                     )
                     RatingBar(ratingRefState, size = 32, onRatingChange = setRating)
                     val commentState = ratingState.value
-                    val setComment: kotlin.jvm.functions.Function1<kotlin.String, Unit> =
+                    val setComment: (String) -> Unit =
                         FilterValueAction(ratingState, 1)
-                    X1_2.a(
-                        value = commentState, onValueChange = setComment,
-                        modifier = androidx.compose.foundation.layout.c_2.b(k0.l.a, 1.0f),
-                        label = ScreenLambdas.YourCommentContent, minLines = 3 )
+                    OutlinedTextField(
+                        value = commentState as String, onValueChange = setComment,
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { ScreenLambdas.yourCommentText.invoke(currentComposer, 0) }, minLines = 3 )
 
                     // This cast differs from the one in kind 0, so one arg cannot serve both
                     // branches.
-                    val launcher = arg as f.f_2
-                    val onClick: kotlin.jvm.functions.Function0<Unit> = ImageDecoder(launcher, 5)
-                    V0_2.g(onClick = onClick) {
+                    val launcher = arg as ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>
+                    val onClick = ImageDecoder(launcher, 5) as () -> Unit
+                    TextButton(onClick = onClick) {
                         // The button label reads textState, so its photo count follows that list.
                         PhotoButtonLambda(textState, 0)()
                     }

@@ -1,6 +1,6 @@
 package app.place.ui
 
-import F6.K_2
+import kotlinx.coroutines.withContext
 import app.data.SaveProfileLambda
 
 class SaveProfileTask(
@@ -16,17 +16,18 @@ class SaveProfileTask(
 
         val repo = owner.userDataRepository
         // Submitted on the repository scope with the owner's current placeId.
-        K_2.q(
+        withContext(
             repo.scope,
+        ) {
             SaveProfileLambda(
                 repo,
     placeId = owner.placeId,
     displayName=name,
-            baseAmount= baseAmount,
-            tokenAmount = tokenAmount,
-            addresses = addresses
-            )
-        )
+            rating = baseAmount,
+            comment = tokenAmount,
+            photoUris = addresses
+            )()
+        }
 
     }
 }

@@ -1,6 +1,6 @@
 package app.place.ui
 
-import F6.K_2
+import kotlinx.coroutines.withContext
 import app.places.EnrichPlaceLambda
 import app.places.InsertVisitLambda
 
@@ -11,19 +11,21 @@ class SyncUserDataTask(
    val repo = owner.placesRepository
    // Visit insertion is submitted before enrichment. Both use the repository dispatcher and the
    // same placeId.
-   K_2.q(
+   withContext(
        repo.dispatcher,
+   ) {
        InsertVisitLambda(
            repository =repo,
-          placeId = owner.placeId
-       ),
-   )
-   K_2.q(
+          placeName = owner.placeId
+       )()
+   }
+   withContext(
        repo.dispatcher,
+   ) {
        EnrichPlaceLambda(
            repository =repo,
            placeId = owner.placeId,
-       ),
-   )
+       )()
+   }
     }
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.ui.helpers
 
@@ -17,7 +18,7 @@ import com.rallenex.app.domain.model.PlaceFilters
 import com.rallenex.app.domain.model.SortOption
 import common.RestartLambda
 import components.LabelText
-import components.PriceSelect
+import place.ui.PriceLevelFilterAction as PriceSelect
 import extras.EmptyExtras
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
@@ -45,29 +46,44 @@ import runtime.MutableIntState
 import runtime.MutableState
 import runtime.RuntimeCalls
 import runtime.Sentinel
-import screens.ChipLabel
-import screens.DetailScreenRestart
-import screens.DetailTopBar
-import screens.DialogButton
-import screens.DialogTitle
-import screens.DismissAction
-import screens.DismissButton
+import app.place.ui.ComposableTextLambda as ChipLabel
+import app.place.ui.ComposableActionLambda as DetailScreenRestart
+import app.place.ui.PlaceScreenLambda as DetailTopBar
+import app.place.ui.FavoriteButtonLambda as DialogButton
+import app.place.ui.PlaceDetailsLambda as DialogTitle
+import app.place.ui.FilterToggleAction as DismissAction
+import app.place.ui.OnboardingButtonLambda as DismissButton
 import screens.FilterLabels
-import screens.FilterSheetRestart
+import app.place.ui.PlaceFiltersContent as FilterSheetRestart
 import app.place.ui.PlaceDetailViewModel
 import screens.QrImage
-import screens.ReviewDialogParts
+import app.place.ui.ScreenLambdas
 import screens.ReviewSection
 import screens.ScaffoldContent
-import screens.SearchScreenRestart
+import app.place.ui.ComposableContentLambda as SearchScreenRestart
 import screens.SearchTopBar
-import screens.SearchViewModel
-import screens.StateSetter
-import screens.StatusItemRestart
+import app.place.ui.CategoryPlacesViewModel as SearchViewModel
+import app.place.ui.FilterValueAction as StateSetter
+import app.place.ui.ComposableFlagLambda as StatusItemRestart
 import scopes.ContentCalls
 import sheets.SheetContent
 import support.MixedUtils
 import updater.KeyHashUpdater
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import app.place.ui.ComposableLambdaHolderTwo
+import com.google.common.util.concurrent.StringsKt
+import material.bodyStyle
+import material.titleStyle
+import runtime.block
+import runtime.currentCompositionLocalMap
+import runtime.end
+import runtime.isDefaultsInvalid
+import runtime.isSkipping
+import viewmodels.ViewModelLookup
 
 abstract class ComposeHelpers {
 
@@ -127,7 +143,7 @@ abstract class ComposeHelpers {
                     (composer.consume(typography) as Typography).bodyStyle, composer, 0, 0, 65534
                 )
 
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(modifier, 8f))
+                Spacers.spacer(composer, modifier.width(8.dp))
 
                 Texts.text(
                     label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -166,13 +182,13 @@ abstract class ComposeHelpers {
                 // is. On that path it must be non-null because of the !! below.
                 if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
-                } else {
+                } else if (viewModel == null) {
                     composer.startReplaceableGroup(1890788296)
                     // This throws when no store owner is provided in the composition, so the
                     // screen must sit under one.
                     val owner = LocalStoreOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = com.google.common.util.concurrent.t_2.q(owner, composer)
+                    val factory = ViewModelLookup.factory(owner, composer)
                     composer.startReplaceableGroup(1729797275)
                     // Owners with a default factory supply their own creation extras; all other
                     // owners get empty extras.
@@ -190,9 +206,9 @@ abstract class ComposeHelpers {
                 }
                 composer.endDefaults()
                 val model = resolvedViewModel!!
-                val placeState = android.support.v4.media.session.b_2.p(model.place, composer)
-                val reviewsState = android.support.v4.media.session.b_2.p(model.reviews, composer)
-                val favoriteState = android.support.v4.media.session.b_2.p(model.isFavorite, composer)
+                val placeState = RuntimeCalls.collectAsState(model.place, composer)
+                val reviewsState = RuntimeCalls.collectAsState(model.reviews, composer)
+                val favoriteState = RuntimeCalls.collectAsState(model.isFavorite, composer)
                 val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(793870648)
                 // Both dialog flags are remembered without keys. They keep their values across
@@ -342,10 +358,7 @@ abstract class ComposeHelpers {
 
                 val modifier = EmptyModifier.INSTANCE
                 val horizontalPadding = 20f
-                val sheetModifier = androidx.compose.foundation.layout.b_2.k(
-                    androidx.compose.foundation.layout.b_2.j(modifier, horizontalPadding, 0.0f, 2),
-                    0.0f, 0.0f, 0.0f, 32f, 7
-                )
+                val sheetModifier = modifier.padding(horizontal = horizontalPadding.dp).padding(bottom = 32.dp)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap()
@@ -364,13 +377,13 @@ abstract class ComposeHelpers {
                 RuntimeCalls.updateNode(composer, columnModifier, NodeOps.SET_MODIFIER)
 
                 Texts.text(
-                    com.google.common.util.concurrent.s_2.z(R.string.filters, composer), null, 0L, 0L, null, null,
+                    StringsKt.stringResource(R.string.filters, composer), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle, composer, 0, 0, 65534
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
+                Spacers.spacer(composer, modifier.height(16.dp))
 
-                val ratingLabel = com.google.common.util.concurrent.s_2.z(R.string.filter_rating, composer)
+                val ratingLabel = StringsKt.stringResource(R.string.filter_rating, composer)
                 val minRating = (filtersState.value as PlaceFilters).minRating
                 val dash = "—"
                 // A rating of zero means no minimum and shows a dash. Formatting uses the default
@@ -396,7 +409,7 @@ abstract class ComposeHelpers {
                     null, null, null, composer, 196608, 460
                 )
 
-                val distanceLabel = com.google.common.util.concurrent.s_2.z(R.string.filter_distance, composer)
+                val distanceLabel = StringsKt.stringResource(R.string.filter_distance, composer)
                 // A null maximum distance is shown as a dash, while the slider below sits at 20,
                 // the top of its 1..20 range.
                 val maxDistanceKm: Number? = (filtersState.value as PlaceFilters).maxDistanceKm
@@ -421,7 +434,7 @@ abstract class ComposeHelpers {
                 )
 
                 Texts.text(
-                    com.google.common.util.concurrent.s_2.z(R.string.filter_price, composer), null, 0L, 0L, null,
+                    StringsKt.stringResource(R.string.filter_price, composer), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
                 val priceRowModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
@@ -463,7 +476,7 @@ abstract class ComposeHelpers {
                     Chips.filterChip(
                         selected, onSelect as Function0<*>,
                         ComposableLambdas.remember(-1618324103, ChipLabel(level, 0), composer),
-                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, 8f, 0.0f, 11), false, null,
+                        modifier.padding(end = 8.dp), false, null,
                         null, null, null, null, null, null, composer, 3456, 0, 4080
                     )
                 }
@@ -473,7 +486,7 @@ abstract class ComposeHelpers {
                 composer.end(true)
 
                 val gap = 8f
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap))
+                Spacers.spacer(composer, modifier.height(gap.dp))
                 val togglesModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
                 val togglesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
                 val togglesKey = composer.compoundKeyHash
@@ -502,8 +515,8 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    openNow, onOpenNow as Function0<*>, FilterLabels.openNow,
-                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    openNow, onOpenNow as Function0<*>, ComposableLambdaHolderTwo.filterOpenNow,
+                    modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
 
@@ -517,8 +530,8 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    delivery, onDelivery as Function0<*>, FilterLabels.delivery,
-                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    delivery, onDelivery as Function0<*>, ComposableLambdaHolderTwo.deliveryChip,
+                    modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
 
@@ -532,8 +545,8 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    parking, onParking as Function0<*>, FilterLabels.parking,
-                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    parking, onParking as Function0<*>, ComposableLambdaHolderTwo.parkingChip,
+                    modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
 
@@ -547,8 +560,8 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    wifi, onWifi as Function0<*>, FilterLabels.wifi,
-                    androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null, null,
+                    wifi, onWifi as Function0<*>, ComposableLambdaHolderTwo.wifiChip,
+                    modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
 
@@ -562,15 +575,15 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    certifiedOnly, onCertified as Function0<*>, FilterLabels.certifiedOnly, null, false, null, null,
+                    certifiedOnly, onCertified as Function0<*>, ComposableLambdaHolderTwo.certificateChip, null, false, null, null,
                     null, null, null, null, null, composer, 384, 0, 4088
                 )
                 composer.end(true)
 
                 val largeGap = 12f
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, largeGap))
+                Spacers.spacer(composer, modifier.height(largeGap.dp))
                 Texts.text(
-                    com.google.common.util.concurrent.s_2.z(R.string.sort_by, composer), null, 0L, 0L, null, null,
+                    StringsKt.stringResource(R.string.sort_by, composer), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
                 val sortRowModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
@@ -611,7 +624,7 @@ abstract class ComposeHelpers {
                     Chips.filterChip(
                         selected, onSelect as Function0<*>,
                         ComposableLambdas.remember(-1062689754, ChipLabel(label, 1), composer),
-                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, gap, 0.0f, 11), false, null,
+                        modifier.padding(end = gap.dp), false, null,
                         null, null, null, null, null, null, composer, 3456, 0, 4080
                     )
                 }
@@ -620,7 +633,7 @@ abstract class ComposeHelpers {
 
                 // The 20 used for horizontal padding is reused here as the gap above the button
                 // row.
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, horizontalPadding))
+                Spacers.spacer(composer, modifier.height(horizontalPadding.dp))
                 val buttonsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
                 val buttonsKey = composer.compoundKeyHash
                 val buttonsLocals = composer.currentCompositionLocalMap()
@@ -642,7 +655,7 @@ abstract class ComposeHelpers {
                     onReset, RowScopeInstance.weighted(rowScope, modifier), false, null, null, null, null, null, null,
                     FilterLabels.reset, composer, ((dirty2 shr 6) and 0xe) or 0x30000000, 508
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.k(modifier, largeGap))
+                Spacers.spacer(composer, modifier.width(largeGap.dp))
                 composer.startReplaceGroup(-1927208325)
                 // 32 in 0x70 means onApply differs. The click action is then rebuilt so it calls
                 // the new callback with the current filtersState.
@@ -738,11 +751,11 @@ abstract class ComposeHelpers {
                 // must be non-null whenever the lookup is skipped.
                 if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
-                } else {
+                } else if (viewModel == null) {
                     composer.startReplaceableGroup(1890788296)
                     val owner = LocalStoreOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = com.google.common.util.concurrent.t_2.q(owner, composer)
+                    val factory = ViewModelLookup.factory(owner, composer)
                     composer.startReplaceableGroup(1729797275)
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
@@ -756,10 +769,10 @@ abstract class ComposeHelpers {
                 }
                 composer.endDefaults()
                 val model = resolvedViewModel!!
-                val uiState = android.support.v4.media.session.b_2.p(model.state, composer)
-                val filtersState = android.support.v4.media.session.b_2.p(model.filters, composer)
-                val placesState = android.support.v4.media.session.b_2.p(model.places, composer)
-                val locationState = android.support.v4.media.session.b_2.p(model.userLocation, composer)
+                val uiState = RuntimeCalls.collectAsState(model.sheetOpen, composer)
+                val filtersState = RuntimeCalls.collectAsState(model.filters, composer)
+                val placesState = RuntimeCalls.collectAsState(model.places, composer)
+                val locationState = RuntimeCalls.collectAsState(model.visible, composer)
                 composer.startReplaceGroup(-2030256987)
                 var rememberedSheet = composer.rememberedValue()
                 val empty = Composers.EMPTY
@@ -842,7 +855,7 @@ abstract class ComposeHelpers {
                 }
                 val photosState = rememberedPhotos as MutableState
                 composer.end(false)
-                val contract = androidx.fragment.app.X_2(1)
+                val contract = ActivityResultContracts.PickMultipleVisualMedia()
                 composer.startReplaceGroup(-664443081)
                 var onPicked = composer.rememberedValue()
                 if (onPicked === empty) {
@@ -851,14 +864,14 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(onPicked)
                 }
                 composer.end(false)
-                val launcher = android.support.v4.media.session.b_2.k0(contract, onPicked as Function1<*, *>, composer, 48)
+                val launcher = MixedUtils.rememberLauncher(contract, onPicked as Function1<*, *>, composer, 48)
                 Actions.alertDialog(
                     onDismiss,
                     ComposableLambdas.remember(1784910475, ReviewSection(onSubmit, ratingState, commentState, photosState, 0), composer),
                     null,
                     ComposableLambdas.remember(1452267337, DismissButton(onDismiss, 1), composer),
                     null,
-                    ReviewDialogParts.title,
+                    ScreenLambdas.writeReviewText,
                     ComposableLambdas.remember(-1194181018, ReviewSection(launcher, ratingState, commentState, photosState, 1), composer),
                     null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 0, 16276
                 )

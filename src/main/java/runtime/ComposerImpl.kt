@@ -1,0 +1,23 @@
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+
+// Adapts androidx.compose.runtime.Composer for compiled-form callers: ComposerImpl is the Composer
+// interface, and these are the member names they call it by.
+typealias ComposerImpl = Composer
+
+fun Composer.isSkipping(): Boolean = skipping
+
+fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
+
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** end(false) closes a replace group, end(true) the current node. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** A restart scope's block: setting it hands the block to updateScope. */
+var ScopeUpdateScope.block: (Composer, Int) -> Any?
+    get() = throw UnsupportedOperationException("block is set only")
+    set(value) = updateScope { composer, changed -> value(composer, changed) }
