@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.data.DefaultAchievementEvaluator
 import app.network.ConnectivityMonitor
+import app.place.ui.CategoryPlacesViewModel
 import app.place.ui.OnboardingViewModel
+import app.place.ui.PlaceDetailViewModel
 import app.place.ui.PlacesViewModel
 import app.place.ui.ProfileViewModel
 import app.places.AuthRepository
@@ -79,6 +81,8 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
     private val viewModels: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
         OnboardingViewModel::class.java to { _ -> OnboardingViewModel(settingsRepositoryProvider.get()) },
         ProfileViewModel::class.java to { _ -> ProfileViewModel(authRepositoryProvider.get(), settingsRepositoryProvider.get()) },
+        CategoryPlacesViewModel::class.java to { handle -> CategoryPlacesViewModel(handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
+        PlaceDetailViewModel::class.java to { handle -> PlaceDetailViewModel(handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get(), authRepositoryProvider.get()) },
         PlacesViewModel::class.java to { _ ->
             PlacesViewModel(
                 applicationContextModule.provideContext(), placeRepositoryProvider.get(),
