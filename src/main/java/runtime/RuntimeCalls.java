@@ -29,7 +29,7 @@ public final class RuntimeCalls {
     }
 
     public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
-        return SnapshotStateKt.collectAsState(flow, null, null, composer, 0, 6);
+        return SnapshotStateKt.collectAsState(flow, null, null, composer, 0, 3);
     }
 
     public static <T, V> void updateNode(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> block) {

@@ -19,8 +19,10 @@ import kotlinx.coroutines.launch
 class CategoryPlacesViewModel(
     savedStateHandle: SavedStateHandle,
     internal val placesRepository: PlaceRepository,
-    val userDataRepository: FavoriteRepository,
-) : ViewModel() {
+    override val userDataRepository: FavoriteRepository,
+) : ViewModel(), PlaceListViewModel {
+
+    override val placeRepository: PlaceRepository get() = placesRepository
 
     val category: Category = Category.fromId(savedStateHandle.get<String>("categoryId") ?: "")
 

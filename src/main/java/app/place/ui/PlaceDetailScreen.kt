@@ -45,7 +45,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.components.RatingBar
 import coil.compose.AsyncImage
+import components.StatusBadge
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.Place
 import com.rallenex.app.domain.model.Review
@@ -142,7 +144,7 @@ internal fun PlaceDetailContent(
                     }
                 }
             }
-            PlaceStatusBadge(viewModel.repository.statusOf(place))
+            StatusBadge(viewModel.placesRepository.isOpenNow(place))
         }
         place.description?.let { description ->
             Text(description, style = MaterialTheme.typography.bodyLarge)
@@ -189,9 +191,11 @@ internal fun PlaceDetailContent(
         if (place.paymentMethods.isNotEmpty()) {
             ComposeHelpers.LabeledSection(stringResource(R.string.payment_methods), { PlaceDetailsLambda(place, 3).invoke(currentComposer, 0) }, currentComposer, 0)
         }
-        // Rendered even while loading or empty; ReviewsList gets both states to decide what to
-        // show.
-        DetailSection(stringResource(R.string.reviews)) { ReviewsList(reviews, reviewsLoading) }
+        // Rendered even while empty; its button opens the review dialog.
+        ComposeHelpers.LabeledSection(stringResource(R.string.reviews), {
+            reviews.value.forEach { review -> ComposeContentLambda(review, 0)(null, currentComposer, 0) }
+            OutlinedButton(onClick = { showReview.value = true }) { Text(stringResource(R.string.write_review)) }
+        }, currentComposer, 0)
         Spacer(Modifier.height(24.dp))
     }
 }
@@ -213,6 +217,6 @@ internal fun PlaceListBody(
         onRefresh = viewModel::refresh,
         modifier = Modifier.fillMaxSize().padding(padding),
     ) {
-        PlaceList(uiState, viewModel, onPlaceClick, filterState)
+        HomeContentLambda(uiState, viewModel, onPlaceClick, filterState, 1)(this, currentComposer, 0)
     }
 }

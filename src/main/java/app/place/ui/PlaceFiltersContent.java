@@ -52,7 +52,7 @@ public final class PlaceFiltersContent implements Function2 {
             case 0:
                 // Both branches set bit 0 of the stored flags first, e.g. 2 becomes 3.
                 int i2 = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
-                android.support.v4.media.session.b_2.i((List) this.value, (PlacesViewModel) this.content, (Function1) obj3, composer, i2);
+                PlaceSectionRowKt.PlaceSectionRow((List) this.value, (PlacesViewModel) this.content, (Function1) obj3, composer, i2);
                 return Unit.INSTANCE;
             default:
                 int i4 = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);

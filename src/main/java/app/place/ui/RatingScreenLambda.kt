@@ -56,11 +56,11 @@ class RatingScreenLambda(
                     // The rating bar shows the value held in state, and setRating writes changes
                     // back to it.
                     val ratingRefState = state.intValue
-                    val setRating: kotlin.jvm.functions.Function1<kotlin.Double, Unit> = MapCallbacks(
+                    val setRating = MapCallbacks(
                         state,
                         11
                     )
-                    RatingBar(ratingRefState, size = 32, onRatingChange = setRating)
+                    RatingBar(ratingRefState, starSize = 32.dp, onRatingChange = { setRating(it) })
                     val commentState = ratingState.value
                     val setComment: (String) -> Unit =
                         FilterValueAction(ratingState, 1)
