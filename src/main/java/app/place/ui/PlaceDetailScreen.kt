@@ -156,20 +156,20 @@ internal fun PlaceDetailContent(
                 Button(
                     onClick = remember(context, phone) { ContactIntentAction(context, phone, 0) },
                     modifier = Modifier.weight(1f),
-                ) { Icon(Icons.Default.Call, contentDescription = null) }
+                ) { Icon(Icons.Default.Call, contentDescription = stringResource(R.string.call)) }
             }
             // Directions is always shown. Each present button gets an equal weight, so one to
             // three buttons share the width evenly.
             Button(
                 onClick = PlaceActions(context, place, 1),
                 modifier = Modifier.weight(1f),
-            ) { Icon(Icons.Default.LocationOn, contentDescription = null) }
+            ) { Icon(Icons.Default.LocationOn, contentDescription = stringResource(R.string.directions)) }
             // Kind 1 falls into the web branch of ContactIntentAction.
             place.website?.let { website ->
                 OutlinedButton(
                     onClick = remember(context, website) { ContactIntentAction(context, website, 1) },
                     modifier = Modifier.weight(1f),
-                ) { Icon(Icons.Default.Home, contentDescription = null) }
+                ) { Icon(Icons.Default.Home, contentDescription = stringResource(R.string.website)) }
             }
         }
         // A null acceptsReservations counts as no. The button also needs a phone number to exist.
@@ -177,7 +177,7 @@ internal fun PlaceDetailContent(
             OutlinedButton(
                 onClick = PlaceActions(context, place, 2),
                 modifier = Modifier.fillMaxWidth(),
-            ) { Icon(Icons.Default.DateRange, contentDescription = null) }
+            ) { Icon(Icons.Default.DateRange, contentDescription = stringResource(R.string.reservations)) }
         }
         place.address?.let { address ->
             ComposeHelpers.LabeledSection(stringResource(R.string.contact), { PlaceDetailContent(address, place, context) }, currentComposer, 0)
