@@ -6,9 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.data.DefaultAchievementEvaluator
 import app.network.ConnectivityMonitor
+import app.place.ui.FavoritesViewModel
+import app.place.ui.MapViewModel
 import app.place.ui.OnboardingViewModel
 import app.place.ui.PlacesViewModel
 import app.place.ui.ProfileViewModel
+import app.place.ui.SearchViewModel
 import app.places.AuthRepository
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
@@ -79,6 +82,9 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
     private val viewModels: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
         OnboardingViewModel::class.java to { _ -> OnboardingViewModel(settingsRepositoryProvider.get()) },
         ProfileViewModel::class.java to { _ -> ProfileViewModel(authRepositoryProvider.get(), settingsRepositoryProvider.get()) },
+        SearchViewModel::class.java to { _ -> SearchViewModel(placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
+        FavoritesViewModel::class.java to { _ -> FavoritesViewModel(placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
+        MapViewModel::class.java to { _ -> MapViewModel(placeRepositoryProvider.get()) },
         PlacesViewModel::class.java to { _ ->
             PlacesViewModel(
                 applicationContextModule.provideContext(), placeRepositoryProvider.get(),

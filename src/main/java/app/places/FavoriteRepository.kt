@@ -4,7 +4,10 @@ import com.rallenex.app.data.local.FavoriteDao
 import com.rallenex.app.data.local.FavoriteEntity
 import com.rallenex.app.data.local.RalleNexDatabase
 import com.rallenex.app.data.local.ReviewDao
+import app.flow.mapper.mapped
+import com.rallenex.app.domain.model.Place
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 /**
@@ -42,4 +45,6 @@ class FavoriteRepository(
         }
     }
 
+    /** The favourite places (not wishlist entries), newest first. */
+    fun observeFavorites(): Flow<List<Place>> = favoriteDao.observeFavoritePlaces(false).mapped(5)
 }

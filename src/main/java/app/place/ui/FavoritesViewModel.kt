@@ -1,0 +1,20 @@
+package app.place.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.places.FavoriteRepository
+import app.places.PlaceRepository
+import com.rallenex.app.domain.model.Place
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+/** The favourites screen's state: the favourite places, newest first. */
+class FavoritesViewModel(
+    val placeRepository: PlaceRepository,
+    val userDataRepository: FavoriteRepository,
+) : ViewModel() {
+
+    val favorites: StateFlow<List<Place>> =
+        userDataRepository.observeFavorites().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+}

@@ -1,0 +1,29 @@
+package app.ui.sections
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import app.place.ui.MapViewModel
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.rememberCameraPositionState
+
+/**
+ * The map tab: the camera starts on the Berlin centre at zoom 12, with a marker per stored place;
+ * tapping a marker opens its place through [onPlaceClick], which receives its id. A null
+ * [viewModel] is taken from the program's factory.
+ */
+@Composable
+fun PlaceDetailContent(onPlaceClick: (String) -> Unit, viewModel: MapViewModel?) {
+    val vm = viewModel ?: hiltViewModel<MapViewModel>()
+    val places by vm.places.collectAsState()
+    val camera = rememberCameraPositionState { position = CameraPosition.fromLatLngZoom(vm.center, 12f) }
+    val markers = places.map { place ->
+        place to key(place.id) { remember { MarkerState(LatLng(place.latitude, place.longitude)) } }
+    }
+    MapRenderer(camera, markers, onPlaceClick)
+}
