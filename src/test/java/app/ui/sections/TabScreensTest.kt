@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -67,15 +68,24 @@ class TabScreensTest {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() == present
     }
 
-    @Test fun searchFindsAStoredPlaceAndKeepsTheQuery() {
+    @Test fun searchFindsAStoredPlaceAndKeepsTheQueryAsASuggestion() {
         show { PlaceDetailSubtitle({ opened += it }, SearchViewModel(places, favorites)) }
         compose.onNode(hasSetTextAction()).performTextInput("döner")
         compose.onNode(hasSetTextAction()).performImeAction()
         waitForText("Berliner Döner")
         compose.onNodeWithText("Berliner Döner").performClick()
         assertEquals(listOf("a"), opened)
-        assertEquals(listOf("döner"), runBlocking { db.historyDao().observeSearchHistory().first().map { it.query } })
+        assertEquals(listOf("döner"), history())
+        // With the field empty the stored query is offered: a tap runs (and stores) it again, and the history can be cleared.
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNodeWithText("döner").performClick()
+        compose.waitUntil(5_000) { history() == listOf("döner", "döner") }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNodeWithText("Clear history").performClick()
+        waitForText("döner", present = false)
     }
+
+    private fun history() = runBlocking { db.historyDao().observeSearchHistory().first().map { it.query } }
 
     @Test fun aFavouriteIsListedAndItsHeartRemovesIt() {
         runBlocking { favorites.setFavorite("b", false) }
