@@ -2,6 +2,7 @@ package app.place.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.flow.mapper.mapped
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
 import com.rallenex.app.domain.model.Place
@@ -16,5 +17,5 @@ class FavoritesViewModel(
 ) : ViewModel() {
 
     val favorites: StateFlow<List<Place>> =
-        userDataRepository.observeFavorites().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        userDataRepository.observeFavorites().mapped<List<Place>>(5).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import app.map.ui.MapCallbacks
 import app.place.ui.MapViewModel
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
@@ -21,7 +21,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
 fun PlaceDetailContent(onPlaceClick: (String) -> Unit, viewModel: MapViewModel?) {
     val vm = viewModel ?: hiltViewModel<MapViewModel>()
     val places by vm.places.collectAsState()
-    val camera = rememberCameraPositionState { position = CameraPosition.fromLatLngZoom(vm.center, 12f) }
+    val camera = rememberCameraPositionState { MapCallbacks(vm.center, 14)(this) }
     val markers = places.map { place ->
         place to key(place.id) { remember { MarkerState(LatLng(place.latitude, place.longitude)) } }
     }
