@@ -6,9 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.data.DefaultAchievementEvaluator
 import app.network.ConnectivityMonitor
+import app.place.ui.CategoryPlacesViewModel
 import app.place.ui.FavoritesViewModel
 import app.place.ui.MapViewModel
 import app.place.ui.OnboardingViewModel
+import app.place.ui.PlaceDetailViewModel
 import app.place.ui.PlacesViewModel
 import app.place.ui.ProfileViewModel
 import app.place.ui.SearchViewModel
@@ -85,6 +87,8 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
         SearchViewModel::class.java to { _ -> SearchViewModel(placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
         FavoritesViewModel::class.java to { _ -> FavoritesViewModel(placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
         MapViewModel::class.java to { _ -> MapViewModel(placeRepositoryProvider.get()) },
+        CategoryPlacesViewModel::class.java to { handle -> CategoryPlacesViewModel(handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
+        PlaceDetailViewModel::class.java to { handle -> PlaceDetailViewModel(handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get(), authRepositoryProvider.get()) },
         PlacesViewModel::class.java to { _ ->
             PlacesViewModel(
                 applicationContextModule.provideContext(), placeRepositoryProvider.get(),

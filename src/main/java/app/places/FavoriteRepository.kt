@@ -19,10 +19,10 @@ import java.util.concurrent.ConcurrentHashMap
  * Repository for favorite places kept in the local Room database.
  */
 class FavoriteRepository(
-    db: RalleNexDatabase, private val scope: CoroutineDispatcher
+    db: RalleNexDatabase, internal val scope: CoroutineDispatcher
 ) {
     private val favoriteDao: FavoriteDao = db.favoriteDao()
-    private val reviewDao: ReviewDao = db.reviewDao()
+    internal val reviewDao: ReviewDao = db.reviewDao()
     private val stateScope = CoroutineScope(SupervisorJob() + scope)
     private val isFavoriteStates = ConcurrentHashMap<String, StateFlow<Boolean>>()
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import app.map.ui.ImageDecoder
 import app.map.ui.MapCallbacks
 import app.place.ui.MapViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -23,7 +24,7 @@ fun PlaceDetailContent(onPlaceClick: (String) -> Unit, viewModel: MapViewModel?)
     val places by vm.places.collectAsState()
     val camera = rememberCameraPositionState { MapCallbacks(vm.center, 14)(this) }
     val markers = places.map { place ->
-        place to key(place.id) { remember { MarkerState(LatLng(place.latitude, place.longitude)) } }
+        place to key(place.id) { remember { ImageDecoder(LatLng(place.latitude, place.longitude), 4)() as MarkerState } }
     }
     MapRenderer(camera, markers, onPlaceClick)
 }
