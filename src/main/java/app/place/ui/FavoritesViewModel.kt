@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.stateIn
 
 /** The favourites screen's state: the favourite places, newest first. */
 class FavoritesViewModel(
-    val placeRepository: PlaceRepository,
-    val userDataRepository: FavoriteRepository,
-) : ViewModel() {
+    override val placeRepository: PlaceRepository,
+    override val userDataRepository: FavoriteRepository,
+) : ViewModel(), PlaceListViewModel {
 
     val favorites: StateFlow<List<Place>> =
         userDataRepository.observeFavorites().mapped<List<Place>>(5).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
  * database (null before the first search) and the stored queries, newest first.
  */
 class SearchViewModel(
-    val placeRepository: PlaceRepository,
-    val userDataRepository: FavoriteRepository,
-) : ViewModel() {
+    override val placeRepository: PlaceRepository,
+    override val userDataRepository: FavoriteRepository,
+) : ViewModel(), PlaceListViewModel {
 
     val query = MutableStateFlow("")
     val results = MutableStateFlow<List<Place>?>(null)

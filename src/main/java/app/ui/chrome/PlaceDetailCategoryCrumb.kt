@@ -1,45 +1,24 @@
 package app.ui.chrome
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import app.place.ui.FavoritesViewModel
-import com.rallenex.app.R
-import kotlinx.coroutines.launch
+import app.place.ui.HomeContentLambda
 
 /**
- * The favourites tab: the favourite places, newest first. A row opens its place through
- * [onPlaceClick], which receives its id; its heart removes it from the favourites. A null
- * [viewModel] is taken from the program's factory.
+ * The favourites tab: the favourite places, newest first, in the place list body. A row opens its
+ * place through [onPlaceClick], which receives its id; its heart removes it from the favourites. A
+ * null [viewModel] is taken from the program's factory.
  */
 @Composable
 fun PlaceDetailCategoryCrumb(onPlaceClick: (String) -> Unit, viewModel: FavoritesViewModel?) {
     val vm = viewModel ?: hiltViewModel<FavoritesViewModel>()
-    val favorites by vm.favorites.collectAsState()
-    LazyColumn {
-        items(favorites) { place ->
-            ListItem(
-                { Text(place.name) },
-                Modifier.clickable { onPlaceClick(place.id) },
-                trailingContent = {
-                    IconButton({ vm.viewModelScope.launch { vm.userDataRepository.setFavorite(place.id, true) } }) {
-                        Icon(Icons.Filled.Favorite, stringResource(R.string.remove_from_favorites))
-                    }
-                },
-            )
-        }
-    }
+    val favorites = vm.favorites.collectAsState()
+    val loading = remember { mutableStateOf(false) }
+    Box { HomeContentLambda(favorites, vm, onPlaceClick, loading, 1)(this, currentComposer, 0) }
 }

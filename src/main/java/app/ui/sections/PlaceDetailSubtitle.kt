@@ -1,6 +1,5 @@
 package app.ui.sections
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -8,10 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -19,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,22 +25,25 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.place.ui.ComposableLambdaHolderSix
+import app.place.ui.HomeContentLambda
 import app.place.ui.SearchViewModel
 import app.place.ui.suggestionItems
 import com.rallenex.app.R
 
 /**
  * The search tab: the query field's search action looks the query up in the database and stores
- * it. Below are the places found, or, while the field is empty or nothing was searched yet, the
- * stored queries (a tap runs one again) with a button that clears them. A place opens through
- * [onPlaceClick], which receives its id. A null [viewModel] is taken from the program's factory.
+ * it. Below are the places found (the place list body), or, while the field is empty or nothing was
+ * searched yet, the stored queries (a tap runs one again) with a button that clears them. A place
+ * opens through [onPlaceClick], which receives its id. A null [viewModel] is taken from the
+ * program's factory.
  */
 @Composable
 fun PlaceDetailSubtitle(onPlaceClick: (String) -> Unit, viewModel: SearchViewModel?) {
     val vm = viewModel ?: hiltViewModel<SearchViewModel>()
     val query by vm.query.collectAsState()
-    val results by vm.results.collectAsState()
+    val results = vm.results.collectAsState()
     val history by vm.history.collectAsState()
+    val loading = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         OutlinedTextField(
             value = query,
@@ -53,9 +55,10 @@ fun PlaceDetailSubtitle(onPlaceClick: (String) -> Unit, viewModel: SearchViewMod
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { vm.submitSearch() }),
         )
-        LazyColumn(Modifier.fillMaxSize()) {
-            val found = results
-            if (query.isBlank() || found == null) {
+        if (query.isNotBlank() && results.value != null) {
+            HomeContentLambda(results, vm, onPlaceClick, loading, 1)(this, currentComposer, 0)
+        } else {
+            LazyColumn(Modifier.fillMaxSize()) {
                 if (history.isNotEmpty()) item {
                     Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                         ComposableLambdaHolderSix.historyIcon.invoke(currentComposer, 0)
@@ -64,12 +67,6 @@ fun PlaceDetailSubtitle(onPlaceClick: (String) -> Unit, viewModel: SearchViewMod
                     }
                 }
                 suggestionItems(history, vm)
-            } else if (found.isEmpty()) {
-                item { Text(stringResource(R.string.no_results), Modifier.padding(16.dp)) }
-            } else {
-                items(found) { place ->
-                    ListItem({ Text(place.name) }, Modifier.clickable { onPlaceClick(place.id) })
-                }
             }
         }
     }
