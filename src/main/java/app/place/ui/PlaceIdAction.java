@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Zero-argument callback that passes place.getId() to onIdSelected and returns Unit.
  */
-public final class PlaceIdAction implements Function0 {
+public final class PlaceIdAction implements Function0<Unit> {
     public final int variant;
     public final Function1 onIdSelected;
     public final Place place;
@@ -22,7 +22,7 @@ public final class PlaceIdAction implements Function0 {
 
     // Every variant forwards the place id to the callback.
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Any variant value, including ones other than 0 and 1, reaches a branch with the same
         // effect, so variant never changes the outcome. The id is read on each invoke, not when
         // the object is built.
