@@ -1,6 +1,5 @@
 package material
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -37,7 +36,7 @@ object BottomSheets {
                 onDismissRequest = { onDismissRequest() },
                 modifier = modifier ?: Modifier,
                 sheetState = sheetState,
-                content = { (content as ComposableLambda).invoke(this as ColumnScope, currentComposer, 0) },
+                content = { (content as ComposableLambda).invoke(this, currentComposer, 0) },
             )
         }
         @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,6 @@
 
 package material
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarColors
@@ -30,7 +29,7 @@ fun TopAppBar(
         title = { title.invoke(currentComposer, 0) },
         modifier = modifier ?: Modifier,
         navigationIcon = { navigationIcon?.invoke(currentComposer, 0) },
-        actions = { actions?.invoke(this as RowScope, currentComposer, 0) },
+        actions = { actions?.invoke(this, currentComposer, 0) },
         expandedHeight = if (expandedHeight > 0f) expandedHeight.dp else TopAppBarDefaults.TopAppBarExpandedHeight,
         windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
         colors = colors ?: TopAppBarDefaults.topAppBarColors(),
