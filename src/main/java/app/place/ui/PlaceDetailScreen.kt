@@ -76,7 +76,7 @@ internal fun RowScope.PlaceDetailTopBarActions(
             contentDescription = stringResource(
                 if (isFavorite.value) R.string.remove_favorite else R.string.add_favorite,
             ),
-            tint = if (isFavorite.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+            tint = if (isFavorite.value) AlpAccent else AlpText,
         )
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.helpers
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -37,6 +39,7 @@ import com.rallenex.app.data.remote.OverpassApi
 import com.rallenex.app.data.remote.PlacesApi
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,9 +104,14 @@ class PlaceDetailScreenTest {
     fun aSubmittedReviewIsShown() {
         compose.onNodeWithText("Write a review").performScrollTo().performClick()
         compose.onNodeWithText("Your comment").performTextInput("Great lahmacun")
+        compose.onNodeWithText("Add photos").performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
+        compose.onNodeWithText("Add photos (1)").assertExists()
         compose.onNodeWithText("Submit").performClick()
         waitFor { shown("Great lahmacun") }
         compose.onNodeWithText("Guest").assertExists()
+        assertEquals(listOf("content://media/1"), runBlocking { db.reviewDao().observeForPlace("a_1").first() }.single().photoUris)
     }
 
     @Test
