@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Zero-argument callback that passes place.getId() to onIdSelected and returns Unit.
  */
-public final class PlaceIdAction implements Function0 {
+public final class PlaceIdAction implements Function0<Unit> {
     public final int variant;
     public final Function1 onIdSelected;
     public final Place place;
 
-    public PlaceIdAction(Function1 function1, Place place, int i) {
+    public PlaceIdAction(int i, Function1 function1, Place place) {
         this.variant = i;
         this.onIdSelected = function1;
         this.place = place;
@@ -22,7 +22,7 @@ public final class PlaceIdAction implements Function0 {
 
     // Every variant forwards the place id to the callback.
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Any variant value, including ones other than 0 and 1, reaches a branch with the same
         // effect, so variant never changes the outcome. The id is read on each invoke, not when
         // the object is built.
