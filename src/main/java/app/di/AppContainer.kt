@@ -132,9 +132,9 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, getViewModelComponentBuilder())
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this@AppContainer.viewModelKeys, getViewModelComponentBuilder())
 
-        override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModelKeys
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = this@AppContainer.viewModelKeys
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private var handle = SavedStateHandle()

@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController
 import app.network.ConnectivityCallback
 import app.network.ConnectivityMonitor
 import app.place.ui.CategoryPlacesViewModel
-import app.place.ui.FiltersViewModel
 import app.place.ui.OnboardingViewModel
 import app.place.ui.ProfileViewModel
 import app.ui.navigation.NavigationCallback
@@ -55,7 +54,7 @@ class DispatchAction(
                 // Filters go back to PlaceFilters defaults before the boolean state is set to
                 // false.
                 val filters = PlaceFilters()
-                (first as FiltersViewModel).applyFilters(filters)
+                (first as CategoryPlacesViewModel).applyFilters(filters)
                 (second as MutableState<Boolean>).value = false
             }
             6 -> (first as OnboardingViewModel).complete(second as () -> Unit)

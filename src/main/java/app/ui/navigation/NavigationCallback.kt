@@ -25,23 +25,25 @@ class NavigationCallback(
                 launchSingleTop = true
                 restoreState = true
             }
+            // Each destination calls its content object directly: a class implementing a composable
+            // function type is not reached through the plain FunctionN interface.
             1 -> (arg as NavGraphBuilder).apply {
-                composable("onboarding", content = NavDestinationContent(navController, 0))
-                composable(Screen.Home.route, content = NavDestinationContent(navController, 1))
-                composable(Screen.Search.route, content = NavDestinationContent(navController, 2))
-                composable(Screen.Favorites.route, content = NavDestinationContent(navController, 3))
-                composable(Screen.Map.route, content = NavDestinationContent(navController, 4))
+                composable("onboarding", content = { NavDestinationContent(navController, 0)(this, it) })
+                composable(Screen.Home.route, content = { NavDestinationContent(navController, 1)(this, it) })
+                composable(Screen.Search.route, content = { NavDestinationContent(navController, 2)(this, it) })
+                composable(Screen.Favorites.route, content = { NavDestinationContent(navController, 3)(this, it) })
+                composable(Screen.Map.route, content = { NavDestinationContent(navController, 4)(this, it) })
                 composable(
                     "category/{categoryId}",
                     arguments = listOf(navArgument("categoryId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 5),
+                    content = { NavDestinationContent(navController, 5)(this, it) },
                 )
                 composable(
                     "place/{placeId}",
                     arguments = listOf(navArgument("placeId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 6),
+                    content = { NavDestinationContent(navController, 6)(this, it) },
                 )
-                composable(Screen.Settings.route, content = PlaceholderContent)
+                composable(Screen.Settings.route) { PlaceholderContent(this, it) }
             }
             3 -> navController.navigate("category/${(arg as Category).id}")
             else -> navController.navigate("place/$arg")

@@ -1,5 +1,7 @@
 package app.ui.navigation
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.Alignment
 import androidx.navigation.compose.NavHost
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,13 +28,13 @@ class StartScreenContent(
             if (onboarding) "onboarding" else "home",
             Modifier.padding(p1),
             Alignment.TopStart,
-            null,
-            remember { ActionHandler(14) },
-            remember { ActionHandler(15) },
-            remember { ActionHandler(16) },
-            remember { ActionHandler(17) },
-            null,
-            remember(navController) { NavigationCallback(navController, 1) },
+            null as String?,
+            enterTransition = remember { ActionHandler<EnterTransition>(14) },
+            exitTransition = remember { ActionHandler<ExitTransition>(15) },
+            popEnterTransition = remember { ActionHandler<EnterTransition>(16) },
+            popExitTransition = remember { ActionHandler<ExitTransition>(17) },
+            sizeTransform = null,
+            builder = remember(navController) { NavigationCallback(navController, 1) },
         )
     }
 }
