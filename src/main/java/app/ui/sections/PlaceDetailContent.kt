@@ -24,7 +24,7 @@ fun PlaceDetailContent(onPlaceClick: (String) -> Unit, viewModel: MapViewModel?)
     val places by vm.places.collectAsState()
     val camera = rememberCameraPositionState { MapCallbacks(vm.center, 14)(this) }
     val markers = places.map { place ->
-        place to key(place.id) { remember { ImageDecoder(LatLng(place.latitude, place.longitude), 4)() as MarkerState } }
+        place to key(place.id) { remember(place.latitude, place.longitude) { ImageDecoder(LatLng(place.latitude, place.longitude), 4)() as MarkerState } }
     }
     MapRenderer(camera, markers, onPlaceClick)
 }
