@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import app.place.ui.CategoryPlacesViewModel;
 import app.ui.helpers.ComposeHelpers;
 
-import callbacks.StateAction;
+import app.places.DispatchAction;
 
 import com.rallenex.app.domain.model.PlaceFilters;
 
@@ -38,7 +38,7 @@ public final class SheetContent implements Function3<ColumnScope, Composer, Inte
             showSheet.setValue(false);
             return Unit.INSTANCE;
         };
-        ComposeHelpers.FilterSheet(filters.getValue(), onApply, new StateAction(5, viewModel, showSheet), composer, 0);
+        ComposeHelpers.FilterSheet(filters.getValue(), onApply, new DispatchAction(5, viewModel, showSheet), composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import app.places.DispatchAction
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,8 @@ class ConnectivityMonitor(context: Context) {
         val callback = ConnectivityCallback(this@ConnectivityMonitor, channel)
         trySend(isOnline())
         connectivityManager.registerDefaultNetworkCallback(callback)
-        awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+        // DispatchAction's else kind unregisters the callback.
+        awaitClose(DispatchAction(-1, this@ConnectivityMonitor, callback))
     }.distinctUntilChanged()
 }
 

@@ -1,6 +1,7 @@
 package app.rewards
 
 import app.map.MapIcons
+import app.map.ui.MapCallbacks
 import com.rallenex.app.domain.model.Place
 import kotlin.math.ln
 import kotlinx.coroutines.flow.first
@@ -21,7 +22,9 @@ class RecommendationsLoad(
         val favoriteIds = engine.db.favoriteDao().allFavoriteIds().toSet()
         val likedIds = favoriteIds + engine.db.historyDao().recentVisitIds()
         val likedCategories = places.filter { it.id in likedIds }.map { it.category }.toSet()
-        return places.filter { it.id !in favoriteIds }
+        // MapCallbacks kind 8 keeps the places whose id is not in the set.
+        val notFavorite = MapCallbacks(favoriteIds, 8)
+        return places.filter { notFavorite(it) as Boolean }
             .sortedByDescending { place ->
                 var score = (place.rating ?: 0.0) * ln(2.0 + (place.reviewCount ?: 0))
                 if (place.category in likedCategories) score += 2.0

@@ -1,5 +1,6 @@
 package app.place.ui
 
+import app.places.DispatchAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
@@ -47,7 +48,7 @@ class PlaceItemsLambda(
             var onClick = composer.rememberedValue()
             val empty = Composer.Empty
             if (clickChanged || onClick === empty) {
-                onClick = { onPlaceClick(place.id) }
+                onClick = DispatchAction(2, onPlaceClick, place)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()

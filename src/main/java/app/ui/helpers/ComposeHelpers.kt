@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import bounds.FloatRange
-import callbacks.StateAction
+import app.places.DispatchAction as StateAction
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.rallenex.app.R
