@@ -77,16 +77,16 @@ class SettingsScreenTest {
         compose.onNodeWithText("Sign in with Google").performClick()
         waitForText("Local User")
         compose.onNodeWithText("local.user@example.com").assertExists()
-        assertEquals(listOf("google.com:100000000000000000001"), storedUsers())
+        waitFor { storedUsers() == listOf("google.com:100000000000000000001") }
 
         compose.onNodeWithText("Sign out").performClick()
         waitForText("Guest")
-        assertEquals(emptyList<String>(), storedUsers())
+        waitFor { storedUsers().isEmpty() }
 
         // The e-mail button runs the OAuth provider sign-in (its body's "apple.com").
         compose.onNodeWithText("Sign in with e-mail").performClick()
         waitForText("Local User")
-        assertEquals(listOf("apple.com:local"), storedUsers())
+        waitFor { storedUsers() == listOf("apple.com:local") }
     }
 
     @Test
@@ -100,7 +100,7 @@ class SettingsScreenTest {
         val token = AccessToken("fb-token", "app-id", "fb-user", null, null, null, null, null, null, null)
         viewModel.facebookCallback.onSuccess(LoginResult(token, null, emptySet(), emptySet()))
         waitForText("Sign out")
-        assertEquals(1, storedUsers().size)
+        waitFor { storedUsers().size == 1 }
     }
 
     @Test

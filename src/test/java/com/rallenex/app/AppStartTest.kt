@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -41,6 +42,21 @@ class AppStartTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Search halal places")
             assertTrue(compose.onAllNodesWithText("Halal in Berlin").fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test fun theCategoryGridAndTheBottomBarOpenTheirScreens() {
+        val container = app.generatedComponent() as AppContainer
+        runBlocking { container.settingsRepositoryProvider.get().setOnboardingSeen(true) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitForText("Search halal places")
+            compose.onNodeWithText("Döner").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Filters").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("Map").performClick()
+            waitForText("Map 52.52, 13.405, zoom 12.0")
+            compose.onNodeWithText("Settings").performClick()
+            waitForText("Guest")
         }
     }
 
