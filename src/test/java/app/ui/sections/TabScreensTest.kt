@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -92,6 +93,11 @@ class TabScreensTest {
         show { PlaceDetailCategoryCrumb({ opened += it }, FavoritesViewModel(places, favorites)) }
         waitForText("Halal Markt")
         compose.onNodeWithText("Berliner Döner").assertDoesNotExist()
+        // The heart shows the stored state once it has been read.
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithContentDescription("Remove from favourites").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithContentDescription("Remove from favourites").performClick()
         waitForText("Halal Markt", present = false)
     }
