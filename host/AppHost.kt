@@ -26,6 +26,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -84,6 +85,7 @@ class AppHost {
         when (command) {
             "tap" -> rule.onAllNodes(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).onFirst().performClick()
             "type" -> rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput(arg)
+            "enter" -> rule.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
             "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg, substring = true))
             "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 1000)
@@ -92,7 +94,7 @@ class AppHost {
                 rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
                 println("saved ${arg.ifBlank { "screenshot.png" }}")
             }
-            else -> println("! unknown action: $command (tap, type, scroll, back, wait, texts, screenshot)")
+            else -> println("! unknown action: $command (tap, type, enter, scroll, back, wait, texts, screenshot)")
         }
     }
 

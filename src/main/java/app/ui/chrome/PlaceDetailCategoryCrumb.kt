@@ -1,14 +1,19 @@
 package app.ui.chrome
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.place.ui.FavoritesViewModel
-import app.place.ui.HomeContentLambda
+import app.place.ui.MessageBox
+import app.place.ui.PlaceListContent
+import com.rallenex.app.R
 
 /**
  * The favourites tab: the favourite places, newest first, in the place list body. A row opens its
@@ -19,6 +24,10 @@ import app.place.ui.HomeContentLambda
 fun PlaceDetailCategoryCrumb(onPlaceClick: (String) -> Unit, viewModel: FavoritesViewModel?) {
     val vm = viewModel ?: hiltViewModel<FavoritesViewModel>()
     val favorites = vm.favorites.collectAsState()
-    val loading = remember { mutableStateOf(false) }
-    Box { HomeContentLambda(favorites, vm, onPlaceClick, loading, 1)(this, currentComposer, 0) }
+    if (favorites.value.isEmpty()) {
+        MessageBox(stringResource(R.string.no_results))
+    } else {
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp),
+            content = PlaceListContent(favorites, vm, onPlaceClick, 1))
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.sections
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,8 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,7 +25,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.place.ui.ComposableLambdaHolderSix
-import app.place.ui.HomeContentLambda
+import app.place.ui.MessageBox
+import app.place.ui.PlaceListContent
 import app.place.ui.SearchViewModel
 import app.place.ui.suggestionItems
 import com.rallenex.app.R
@@ -43,7 +44,6 @@ fun PlaceDetailSubtitle(onPlaceClick: (String) -> Unit, viewModel: SearchViewMod
     val query by vm.query.collectAsState()
     val results = vm.results.collectAsState()
     val history by vm.history.collectAsState()
-    val loading = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         OutlinedTextField(
             value = query,
@@ -56,7 +56,12 @@ fun PlaceDetailSubtitle(onPlaceClick: (String) -> Unit, viewModel: SearchViewMod
             keyboardActions = KeyboardActions(onSearch = { vm.submitSearch() }),
         )
         if (query.isNotBlank() && results.value != null) {
-            HomeContentLambda(results, vm, onPlaceClick, loading, 1)(this, currentComposer, 0)
+            if ((results.value as List<*>).isEmpty()) {
+                MessageBox(stringResource(R.string.no_results))
+            } else {
+                LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp),
+                    content = PlaceListContent(results, vm, onPlaceClick, 3))
+            }
         } else {
             LazyColumn(Modifier.fillMaxSize()) {
                 if (history.isNotEmpty()) item {
