@@ -24,7 +24,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
@@ -86,12 +86,18 @@ class AppHost {
             "tap" -> rule.onAllNodes(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).onFirst().performClick()
             "type" -> rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput(arg)
             "enter" -> rule.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
-            "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg, substring = true))
+            "scroll" -> {
+                // Outer lists first, then the rows inside them, until the text is on screen.
+                val lists = rule.onAllNodes(hasScrollToNodeAction())
+                repeat(lists.fetchSemanticsNodes().size) { i ->
+                    runCatching { lists[i].performScrollToNode(hasText(arg, substring = true)) }
+                }
+            }
             "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 1000)
             "texts" -> Unit
             "screenshot" -> File(arg.ifBlank { "screenshot.png" }).outputStream().use { out ->
-                rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
+                rule.onAllNodes(isRoot()).onLast().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
                 println("saved ${arg.ifBlank { "screenshot.png" }}")
             }
             else -> println("! unknown action: $command (tap, type, enter, scroll, back, wait, texts, screenshot)")
