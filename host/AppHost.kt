@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -26,6 +27,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -45,8 +47,9 @@ import stubs.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A phone-sized screen (411 x 891 dp).
-@Config(qualifiers = "w411dp-h891dp")
+// A small phone screen (320 x 640 dp). Wider screens leave the review dialog never idle under
+// Robolectric (an open point); the default 470 dp height cuts off the filter sheet's buttons.
+@Config(qualifiers = "w320dp-h640dp")
 class AppHost {
     @get:Rule val rule = createEmptyComposeRule()
 
@@ -86,7 +89,14 @@ class AppHost {
         val command = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "")
         when (command) {
-            "tap" -> rule.onAllNodes(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).onFirst().performClick()
+            "tap" -> {
+                // The clickable element that shows the text (a button, a card), else the text itself.
+                val clickable = rule.onAllNodes((hasText(arg) or hasContentDescription(arg)) and hasClickAction())
+                val target = if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst()
+                else rule.onAllNodes(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).onFirst()
+                runCatching { target.performScrollTo() }
+                target.performClick()
+            }
             "type" -> rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput(arg)
             "enter" -> rule.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
             "scroll" -> {
