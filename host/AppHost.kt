@@ -47,8 +47,9 @@ import stubs.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A small phone screen (320 x 640 dp). Wider screens leave the review dialog never idle under
-// Robolectric (an open point); the default 470 dp height cuts off the filter sheet's buttons.
+// A small phone screen (320 x 640 dp). On wider screens a material3 AlertDialog holding a text field
+// (the review dialog) never gets idle under Robolectric; the default 470 dp height cuts off the
+// filter sheet's buttons.
 @Config(qualifiers = "w320dp-h640dp")
 class AppHost {
     @get:Rule val rule = createEmptyComposeRule()
