@@ -12,6 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import app.map.ui.ImageDecoder
 import app.ui.navigation.NavDestinationContent
 import com.rallenex.app.R
 
@@ -29,7 +30,8 @@ val onboardingPages = listOf(
 @Composable
 fun OnboardingScreen(onFinished: () -> Unit, viewModel: OnboardingViewModel?) {
     val vm = viewModel ?: hiltViewModel<OnboardingViewModel>()
-    val pagerState = rememberPagerState { onboardingPages.size }
+    // ImageDecoder kind 6 gives the page count: the size of the list.
+    val pagerState = rememberPagerState(pageCount = { ImageDecoder(onboardingPages, 6)() as Int })
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         HorizontalPager(pagerState, Modifier.weight(1f)) { page -> NavDestinationContent(onboardingPages, 7)(this, page) }

@@ -1,10 +1,8 @@
 package app.place.ui
 
 import android.app.Activity
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.LocaleSyncer
 import app.places.AuthRepository
 import app.places.ModeEnum
 import app.places.SettingsRepository
@@ -71,12 +69,9 @@ class ProfileViewModel(
         viewModelScope.launch { SignOutTask(this@ProfileViewModel).run() }
     }
 
-    /** Stores the language, then applies it as the per-app locale. */
+    /** Stores the language; MainContent applies the stored language as the per-app locale. */
     fun setLanguage(code: String) {
-        viewModelScope.launch {
-            placeQueryCoroutine(this@ProfileViewModel, code)
-            LocaleSyncer(mutableStateOf(code)).sync()
-        }
+        viewModelScope.launch { placeQueryCoroutine(this@ProfileViewModel, code) }
     }
 
     fun setThemeMode(mode: ModeEnum) {

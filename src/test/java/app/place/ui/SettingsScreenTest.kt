@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -113,10 +112,9 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun languageChipSetsTheAppLocalesAndThemeChipStoresTheMode() {
+    fun languageChipStoresTheLanguageAndThemeChipStoresTheMode() {
         compose.onNodeWithText("Deutsch").performClick()
-        waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "de" }
-        assertEquals("de", runBlocking { settings.language.first() })
+        waitFor { runBlocking { settings.language.first() } == "de" }
 
         compose.onNodeWithText("On").performScrollTo().performClick()
         waitFor { runBlocking { settings.themeMode.first() } == ModeEnum.ON }

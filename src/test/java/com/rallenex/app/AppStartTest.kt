@@ -3,11 +3,13 @@ package com.rallenex.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppContainer
@@ -57,6 +59,12 @@ class AppStartTest {
             waitForText("Map 52.52, 13.405, zoom 12.0")
             compose.onNodeWithText("Settings").performClick()
             waitForText("Guest")
+            // The chosen language becomes the app's per-app locale.
+            compose.onNodeWithText("Deutsch").performScrollTo().performClick()
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                AppCompatDelegate.getApplicationLocales().toLanguageTags() == "de"
+            }
         }
     }
 
