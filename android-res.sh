@@ -23,9 +23,10 @@ for scope in main test; do
   mkdir -p "$out"
   for aar in "$T"/aar/$scope/*/; do
     for j in "$aar"classes.jar "$aar"libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'
+      [ -f "$j" ] && unzip -qo "$j" -d "$out"
     done
   done
+  rm -rf "$out/META-INF/MANIFEST.MF" "$out/module-info.class" "$out/META-INF/versions"
 done
 # 1b. framework attributes newer than API 29 (e.g. android:lStar) are unknown to aapt: drop them from the libraries'
 #     styleables, and after aapt give R the <Styleable>_android_<attr> index fields that library bytecode names
