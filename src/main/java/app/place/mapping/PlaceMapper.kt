@@ -15,10 +15,6 @@ import com.rallenex.app.domain.model.Place
 private fun findAddressComponentText(dto: PlaceDto, type: String): String? =
     dto.addressComponents.firstOrNull { it.types.contains(type) }?.longText
 
-/**
- * DataSource.valueOf throws IllegalArgumentException when the stored source is not an enum
- * constant name.
- */
 /** The mapping functions below under the names their callers use. */
 object PlaceMapper {
     fun fromPlaceDto(dto: PlaceDto, category: Category, apiKey: String, fetchedAt: Long) =
@@ -35,6 +31,10 @@ object PlaceMapper {
 @JvmName("entityToPlace")
 fun PlaceEntity.toPlace() = toPlace(this)
 
+/**
+ * DataSource.valueOf throws IllegalArgumentException when the stored source is not an enum
+ * constant name.
+ */
 fun toPlace(entity: PlaceEntity) = Place(
     id = entity.id,
     source = DataSource.valueOf(entity.source),

@@ -25,7 +25,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.LocationOn
-import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -64,7 +64,7 @@ internal fun RowScope.PlaceDetailTopBarActions(
 ) {
     // This button only ever sets the flag to true; nothing in this function resets it.
     IconButton(onClick = { showMenu.value = true }) {
-        Icon(Icons.Default.QrCode, contentDescription = stringResource(R.string.qr_code))
+        Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.qr_code))
     }
     IconButton(onClick = PlaceActions(context, place, 0)) {
         Icon(Icons.Default.Share, contentDescription = stringResource(R.string.share))

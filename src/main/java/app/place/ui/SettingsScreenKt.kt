@@ -157,7 +157,7 @@ fun SettingsScreen(viewModel: ProfileViewModel = hiltViewModel()) {
         TextButton(onClick = { activity?.let { ContextAction(it, 0)() } }) { Text(stringResource(R.string.privacy)) }
         // Starts this app's own launch intent.
         TextButton(onClick = {
-            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { context.startActivity(it) }
+            context.startActivity(context.packageManager.getLaunchIntentForPackage(context.packageName))
         }) { Text(stringResource(R.string.about)) }
     }
 }
