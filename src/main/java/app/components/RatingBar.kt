@@ -15,18 +15,18 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 /**
- * Five stars for [rating] (rounded to whole stars). With [onRatingChange] each star sets the rating
- * to its number.
+ * Five stars for [rating] (rounded to whole stars), [size] dp or [starSize] each. With
+ * [onRatingChange] each star sets the rating to its number.
  */
 @Composable
 fun RatingBar(
     rating: Number,
-    modifier: Modifier = Modifier,
-    starSize: Dp = 16.dp,
-    onRatingChange: ((Int) -> Unit)? = null,
+    size: Int = 16,
+    starSize: Dp = size.dp,
+    onRatingChange: ((Int) -> Any?)? = null,
 ) {
     val filled = rating.toDouble().roundToInt()
-    Row(modifier) {
+    Row {
         for (star in 1..5) {
             Icon(
                 imageVector = if (star <= filled) Icons.Filled.Star else Icons.Filled.StarBorder,

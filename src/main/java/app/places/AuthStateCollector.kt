@@ -19,7 +19,7 @@ private suspend fun AuthRepository.collectAuthState(collector: ProducerScope<Fir
         collector.awaitClose { }
         return
     }
-    val listener = AgentUserAuthStateListener(collector)
+    val listener = AgentUserAuthStateListener(collector, this)
     auth.addAuthStateListener(listener)
     // Removing the listener in awaitClose also detaches it when the collector cancels.
     collector.awaitClose { auth.removeAuthStateListener(listener) }

@@ -60,7 +60,7 @@ class RatingScreenLambda(
                         state,
                         11
                     )
-                    RatingBar(ratingRefState, starSize = 32.dp, onRatingChange = { setRating(it) })
+                    RatingBar(ratingRefState, size = 32, onRatingChange = setRating)
                     val commentState = ratingState.value
                     val setComment: (String) -> Unit =
                         FilterValueAction(ratingState, 1)

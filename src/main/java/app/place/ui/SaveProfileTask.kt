@@ -18,16 +18,15 @@ class SaveProfileTask(
         // Submitted on the repository scope with the owner's current placeId.
         withContext(
             repo.scope,
-        ) {
             SaveProfileLambda(
                 repo,
     placeId = owner.placeId,
     displayName=name,
-            rating = baseAmount,
-            comment = tokenAmount,
-            photoUris = addresses
-            )()
-        }
+            baseAmount= baseAmount,
+            tokenAmount = tokenAmount,
+            addresses = addresses
+            )
+        )
 
     }
 }
