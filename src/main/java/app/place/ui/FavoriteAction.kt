@@ -7,9 +7,9 @@ import com.rallenex.app.domain.model.Place
 import kotlinx.coroutines.launch
 
 /**
- * The heart of a place row (PlaceItemContent): toggles [place]'s favourite from its current
- * [favorite] state in the list's view model scope; the category list's (kind 0b10) through
- * FavoriteUpdateJob.
+ * The heart of a place row (PlaceItemContent) or home card (PlaceItemsLambda): toggles [place]'s
+ * favourite from its current [favorite] state in the list's view model scope; the category list's
+ * (kind 0b10) through FavoriteUpdateJob.
  */
 class FavoriteAction(
     private val viewModel: PlaceListViewModel,

@@ -54,7 +54,7 @@ class HomeContentLambda(
                     }
                     composer.endReplaceGroup()
 
-                    material.Button(
+                    material.Actions.button(
                         request as () -> Unit,
                         Modifier.fillMaxWidth(1.0f),
                         false,

@@ -2,7 +2,7 @@ package app.place.ui;
 
 import com.rallenex.app.domain.model.PlaceFilters;
 
-import compose.ChangedFlagsUtil;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -51,11 +51,11 @@ public final class PlaceFiltersContent implements Function2 {
         switch (i) {
             case 0:
                 // Both branches set bit 0 of the stored flags first, e.g. 2 becomes 3.
-                int i2 = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PlaceSectionRowKt.PlaceSectionRow((List) this.value, (PlacesViewModel) this.content, (Function1) obj3, composer, i2);
                 return Unit.INSTANCE;
             default:
-                int i4 = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
+                int i4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeHelpers.FilterSheet((PlaceFilters) this.value, (Function1) obj3, (Function0) this.content, composer, i4);
                 return Unit.INSTANCE;
         }

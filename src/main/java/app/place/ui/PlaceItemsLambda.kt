@@ -7,10 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.place.components.PlaceItem
 import com.rallenex.app.domain.model.Place
-import kotlinx.coroutines.launch
 
 /** Shows the place at the given index as a fixed-width card. */
 class PlaceItemsLambda(
@@ -57,7 +55,7 @@ class PlaceItemsLambda(
             val toggleChanged = composer.changedInstance(viewModel) or composer.changedInstance(place) or composer.changed(isFavState)
             var onToggleFavorite = composer.rememberedValue()
             if (toggleChanged || onToggleFavorite === empty) {
-                onToggleFavorite = { viewModel.viewModelScope.launch { FavoriteToggle(viewModel, place, isFavState.value) } }
+                onToggleFavorite = FavoriteAction(viewModel, place, isFavState, 1)
                 composer.updateRememberedValue(onToggleFavorite)
             }
             composer.endReplaceGroup()

@@ -33,10 +33,12 @@ import app.rewards.RecommendationsLoad
 class PlacesViewModel(
     internal val context: Context,
     internal val placesRepository: PlaceRepository,
-    internal val userDataRepository: FavoriteRepository,
+    override val userDataRepository: FavoriteRepository,
     internal val recommendationEngine: RecommendationEngine,
     connectivity: ConnectivityMonitor,
-) : ViewModel() {
+) : ViewModel(), PlaceListViewModel {
+
+    override val placeRepository: PlaceRepository get() = placesRepository
 
     internal val uiState = MutableStateFlow(
         HomeUiState(
