@@ -8,7 +8,7 @@ import app.place.ui.PlaceDetailViewModel
  * and closes the dialog.
  */
 class SubmitAction(
-    private val kind: Int,
+    kind: Int,
     private val viewModel: PlaceDetailViewModel,
     private val showDialog: MutableState<Any?>,
 ) : (Any?, Any?, Any?) -> Unit {

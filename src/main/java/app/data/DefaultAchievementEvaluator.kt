@@ -4,4 +4,4 @@ import android.content.Context
 import com.rallenex.app.data.local.RalleNexDatabase
 
 /** The achievement evaluator binding (ServiceProvider id 10); nothing reads achievements yet. */
-class DefaultAchievementEvaluator(val context: Context, val db: RalleNexDatabase)
+class DefaultAchievementEvaluator(context: Context, db: RalleNexDatabase)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.data.DefaultAchievementEvaluator
 import app.network.ConnectivityMonitor
 import app.place.ui.CategoryPlacesViewModel
 import app.place.ui.FavoritesViewModel
@@ -56,8 +55,9 @@ import okhttp3.OkHttpClient
 fun ApplicationContextModule.provideContext(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
 /**
- * The application's singleton component: one scoped provider per ServiceProvider id, the
- * injectors, and the activity and view-model components that Hilt's managers ask for.
+ * The application's singleton component: one scoped provider per ServiceProvider id that is read
+ * (none for id 10), the injectors, and the activity and view-model components that Hilt's managers
+ * ask for.
  */
 class AppContainer(val applicationContextModule: ApplicationContextModule) :
     GeneratedComponent,
@@ -76,7 +76,6 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
     val adminApiProvider: Provider<AdminApi> = scoped(7)
     val connectivityMonitorProvider: Provider<ConnectivityMonitor> = scoped(8)
     val favoriteRepositoryProvider: Provider<FavoriteRepository> = scoped(9)
-    val achievementEvaluatorProvider: Provider<DefaultAchievementEvaluator> = scoped(10)
     val rewardEngineProvider: Provider<RecommendationEngine> = scoped(11)
     val authRepositoryProvider: Provider<AuthRepository> = scoped(12)
 

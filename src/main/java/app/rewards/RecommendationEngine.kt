@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /** What recommendations are built from; [RecommendationsLoad] builds them on [dispatcher]. */
 class RecommendationEngine(
     val placeRepository: PlaceRepository,
-    val favoriteRepository: FavoriteRepository,
+    favoriteRepository: FavoriteRepository,
     val db: RalleNexDatabase,
     val dispatcher: CoroutineDispatcher,
 )

@@ -29,6 +29,5 @@ class FusedLocationProviderClient(private val context: Context) {
 }
 
 object Priority {
-    const val PRIORITY_HIGH_ACCURACY = 100
     const val PRIORITY_BALANCED_POWER_ACCURACY = 102
 }
