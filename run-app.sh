@@ -9,4 +9,4 @@ exec 3<&0
 cat <&3 > "$fifo" &
 feeder=$!
 trap 'kill $feeder 2>/dev/null; rm -f "$fifo"' EXIT
-mvn -q test-compile exec:java@app -Dhost.actions="$fifo" "$@" < /dev/null
+mvn -q -B test-compile exec:java@app -Dhost.actions="$fifo" "$@" < /dev/null

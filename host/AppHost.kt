@@ -15,6 +15,7 @@ import android.app.LocaleManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -24,14 +25,12 @@ import android.os.LocaleList
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -152,7 +151,18 @@ class AppHost {
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 1000)
             "texts" -> Unit
             "screenshot" -> File(arg.ifBlank { "screenshot.png" }).outputStream().use { out ->
-                find(isRoot())!!.captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
+                // The running activity's window, then each window over it (a dialog, a sheet) where it stands.
+                val windows = windows()
+                val screen = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(screen)
+                windows.forEach { window ->
+                    val at = IntArray(2).also(window::getLocationOnScreen)
+                    canvas.save()
+                    canvas.translate(at[0].toFloat(), at[1].toFloat())
+                    window.draw(canvas)
+                    canvas.restore()
+                }
+                screen.compress(Bitmap.CompressFormat.PNG, 100, out)
                 println("saved ${arg.ifBlank { "screenshot.png" }}")
             }
             else -> println("! unknown action: $command (tap, type, enter, scroll, pull, back, link, offline, online, wait, texts, screenshot)")

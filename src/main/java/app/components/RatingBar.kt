@@ -10,13 +10,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.rallenex.app.R
 import kotlin.math.roundToInt
 
 /**
  * Five stars for [rating] (rounded to whole stars), [size] dp or [starSize] each. With
- * [onRatingChange] each star sets the rating to its number.
+ * [onRatingChange] each star sets the rating to its number and is described by it ("4 stars").
  */
 @Composable
 fun RatingBar(
@@ -30,7 +32,7 @@ fun RatingBar(
         for (star in 1..5) {
             Icon(
                 imageVector = if (star <= filled) Icons.Filled.Star else Icons.Filled.StarBorder,
-                contentDescription = null,
+                contentDescription = onRatingChange?.let { pluralStringResource(R.plurals.rating_stars, star, star) },
                 tint = MaterialTheme.colorScheme.primary,
                 modifier = Modifier.size(starSize)
                     .then(if (onRatingChange != null) Modifier.clickable { onRatingChange(star) } else Modifier),
