@@ -25,6 +25,7 @@ import android.os.LocaleList
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -45,6 +46,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -138,6 +140,14 @@ class AppHost {
                     runCatching { lists[i].performScrollToNode(hasText(arg, substring = true)) }
                 }
             }
+            "slide" -> {
+                // The slider that follows its label: slide Maximum distance 5
+                val text = find(hasText(arg.substringBeforeLast(' '), substring = true), true)!!.fetchSemanticsNode()
+                val siblings = text.parent!!.children
+                val slider = siblings.drop(siblings.indexOfFirst { it.id == text.id } + 1).first { SemanticsActions.SetProgress in it.config }
+                rule.onNode(SemanticsMatcher("the slider") { it.id == slider.id }, true)
+                    .performSemanticsAction(SemanticsActions.SetProgress) { it(arg.substringAfterLast(' ').toFloat()) }
+            }
             "pull" -> find(hasScrollAction())!!.performTouchInput { swipeDown() }
             "back" -> {
                 scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
@@ -165,7 +175,7 @@ class AppHost {
                 screen.compress(Bitmap.CompressFormat.PNG, 100, out)
                 println("saved ${arg.ifBlank { "screenshot.png" }}")
             }
-            else -> println("! unknown action: $command (tap, type, enter, scroll, pull, back, link, offline, online, wait, texts, screenshot)")
+            else -> println("! unknown action: $command (tap, type, enter, scroll, slide, pull, back, link, offline, online, wait, texts, screenshot)")
         }
     }
 

@@ -86,7 +86,7 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
         SearchViewModel::class.java to { _ -> SearchViewModel(placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
         FavoritesViewModel::class.java to { _ -> FavoritesViewModel(placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
         MapViewModel::class.java to { _ -> MapViewModel(placeRepositoryProvider.get()) },
-        CategoryPlacesViewModel::class.java to { handle -> CategoryPlacesViewModel(handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
+        CategoryPlacesViewModel::class.java to { handle -> CategoryPlacesViewModel(applicationContextModule.provideContext(), handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get()) },
         PlaceDetailViewModel::class.java to { handle -> PlaceDetailViewModel(handle, placeRepositoryProvider.get(), favoriteRepositoryProvider.get(), authRepositoryProvider.get()) },
         PlacesViewModel::class.java to { _ ->
             PlacesViewModel(

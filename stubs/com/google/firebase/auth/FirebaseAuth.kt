@@ -3,7 +3,7 @@
  * not serve): FirebaseAuth, its AuthStateListener, FirebaseUser, AuthResult, AuthCredential and the
  * Google, Facebook and OAuth providers, with only the members the app calls. One in-memory
  * FirebaseAuth per process signs a user in from the credential it is handed (the claims of a
- * Google ID token; a Facebook access token, which carries no profile) or, for an OAuth provider's
+ * Google ID token; the profile that the Facebook stand-in gives for its access token) or, for an OAuth provider's
  * sign-in page, a local account showing the scopes asked for. Like Firebase it reports the user to
  * each AuthStateListener when the listener is added and on every sign-in and sign-out. Nothing is
  * stored and no network is used; results come as completed play-services Tasks.
@@ -93,8 +93,10 @@ class AuthCredential internal constructor(val provider: String, private val toke
     /** The user the token names, or null when it names none. */
     internal fun user(): FirebaseUser? {
         if (token.isNullOrBlank()) return null
-        if (provider != GoogleAuthProvider.PROVIDER_ID) {
-            return FirebaseUser("$provider:${Integer.toHexString(token.hashCode())}", null, null, null)
+        if (provider == FacebookAuthProvider.PROVIDER_ID) {
+            // Facebook's tokens are opaque: the profile comes from Facebook (its stand-in) for the token.
+            val profile = com.facebook.AccessToken.profile(token) ?: return null
+            return FirebaseUser("$provider:${profile.id}", profile.name, profile.email, null)
         }
         // A Google ID token is a JWT: header.claims.signature, each part base64url.
         val claims = token.split(".").getOrNull(1)
@@ -117,8 +119,10 @@ object GoogleAuthProvider {
 }
 
 object FacebookAuthProvider {
+    const val PROVIDER_ID = "facebook.com"
+
     @JvmStatic
-    fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com", accessToken)
+    fun getCredential(accessToken: String): AuthCredential = AuthCredential(PROVIDER_ID, accessToken)
 }
 
 class OAuthProvider private constructor(val providerId: String, val scopes: List<String>) {

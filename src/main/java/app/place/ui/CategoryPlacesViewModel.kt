@@ -1,10 +1,18 @@
 package app.place.ui
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.places.FavoriteRepository
 import app.places.PlaceRepository
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.rallenex.app.domain.model.Category
 import com.rallenex.app.domain.model.Place
 import com.rallenex.app.domain.model.PlaceFilters
@@ -13,10 +21,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 class CategoryPlacesViewModel(
+    context: Context,
     savedStateHandle: SavedStateHandle,
     internal val placesRepository: PlaceRepository,
     override val userDataRepository: FavoriteRepository,
@@ -38,8 +49,18 @@ class CategoryPlacesViewModel(
     internal val visibleState = MutableStateFlow(true)
     val visible: StateFlow<Boolean> = visibleState.asStateFlow()
 
-    // places of the category, narrowed and ordered by the current filters
-    val places: StateFlow<List<Place>> = combine(placesRepository.observeByCategory(category), filtersState) { categoryPlaces, f ->
+    /** The device's position from the home screen's location source, once the permission is granted; null until known. */
+    val userLocation: StateFlow<Location?> = flow {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            @SuppressLint("MissingPermission")
+            val location = LocationServices.getFusedLocationProviderClient(context)
+                .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null).await()
+            emit(location)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // places of the category, narrowed and ordered by the current filters and the position
+    val places: StateFlow<List<Place>> = combine(placesRepository.observeByCategory(category), filtersState, userLocation) { categoryPlaces, f, _ ->
         FilteredPlacesLambda(this, categoryPlaces, f)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 

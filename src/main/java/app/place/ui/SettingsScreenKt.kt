@@ -3,6 +3,7 @@ package app.place.ui
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -34,10 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import coil.compose.AsyncImage
-import androidx.activity.result.ActivityResultRegistryOwner
 import com.facebook.CallbackManager
-import com.facebook.FacebookException
-import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.UserProfile
@@ -117,7 +115,8 @@ fun SettingsScreen(viewModel: ProfileViewModel = hiltViewModel()) {
         HorizontalDivider()
         Text(stringResource(R.string.settings), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.language), style = MaterialTheme.typography.titleMedium)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // Five chips are wider than a phone: they wrap onto the next line.
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             languages.forEach { (code, label) ->
                 FilterChip(
                     selected = lang == code,
@@ -169,7 +168,7 @@ fun AccountActions(activity: Activity, viewModel: ProfileViewModel) {
     val callbackManager = remember { CallbackManager.Factory.create() }
 
     DisposableEffect(Unit) {
-        if (FacebookSdk.isInitialized()) LoginManager.getInstance().registerCallback(callbackManager, viewModel.facebookCallback)
+        LoginManager.getInstance().registerCallback(callbackManager, viewModel.facebookCallback)
         onDispose { }
     }
 
@@ -180,13 +179,8 @@ fun AccountActions(activity: Activity, viewModel: ProfileViewModel) {
         ) { Text(stringResource(R.string.sign_in_google)) }
         Button(
             onClick = {
-                // Without its keys the SDK is not set up and throws; that shows as the error.
-                try {
-                    LoginManager.getInstance()
-                        .logInWithReadPermissions(activity as ActivityResultRegistryOwner, callbackManager, listOf("email", "public_profile"))
-                } catch (e: FacebookException) {
-                    viewModel.facebookCallback.onError(e)
-                }
+                LoginManager.getInstance()
+                    .logInWithReadPermissions(activity, callbackManager, listOf("email", "public_profile"))
             },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.sign_in_facebook)) }

@@ -771,7 +771,8 @@ abstract class ComposeHelpers {
                 val uiState = RuntimeCalls.collectAsState(model.sheetOpen, composer)
                 val filtersState = RuntimeCalls.collectAsState(model.filters, composer)
                 val placesState = RuntimeCalls.collectAsState(model.places, composer)
-                val locationState = RuntimeCalls.collectAsState(model.visible, composer)
+                val locationState = RuntimeCalls.collectAsState(model.userLocation, composer)
+                val loadingState = RuntimeCalls.collectAsState(model.visible, composer)
                 composer.startReplaceGroup(-2030256987)
                 var rememberedSheet = composer.rememberedValue()
                 val empty = Composers.EMPTY
@@ -788,7 +789,7 @@ abstract class ComposeHelpers {
                     null, null, null, 0, 0L, 0L, null,
                     ComposableLambdas.remember(
                         1689669712,
-                        ScaffoldContent(model, placesState, uiState, onPlaceClick, locationState),
+                        ScaffoldContent(model, placesState, uiState, onPlaceClick, loadingState),
                         composer
                     ),
                     composer, 805306416, 509

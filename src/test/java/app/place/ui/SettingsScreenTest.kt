@@ -17,8 +17,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.places.AuthRepository
 import app.places.ModeEnum
 import app.places.SettingsRepository
-import com.facebook.AccessToken
-import com.facebook.login.LoginResult
+import com.facebook.FacebookSdk
+import com.rallenex.app.R
 import com.google.firebase.auth.FirebaseAuth
 import com.rallenex.app.data.local.RalleNexDatabase
 import kotlinx.coroutines.flow.first
@@ -89,17 +89,14 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun facebookResultSignsInAndCancelOrMissingSdkShowsTheError() {
-        // Without keys the SDK is not set up: the button shows the SDK's error.
+    fun facebookButtonSignsInTheLocalAccount() {
+        // RalleNexApp's set-up, which this bare application does not run.
+        FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(context.getString(R.string.facebook_client_token))
+        FacebookSdk.fullyInitialize()
         compose.onNodeWithText("Sign in with Facebook").performClick()
-        waitForText("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
-        viewModel.facebookCallback.onCancel()
-        waitForText("Facebook sign-in was cancelled")
-
-        val token = AccessToken("fb-token", "app-id", "fb-user", null, null, null, null, null, null, null)
-        viewModel.facebookCallback.onSuccess(LoginResult(token, null, emptySet(), emptySet()))
-        waitForText("Sign out")
-        waitFor { storedUsers().size == 1 }
+        waitForText("Local User")
+        waitFor { storedUsers() == listOf("facebook.com:local-facebook-user") }
     }
 
     @Test

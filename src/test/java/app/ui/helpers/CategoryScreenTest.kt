@@ -70,7 +70,7 @@ class CategoryScreenTest {
         runBlocking {
             db.placeDao().upsertAll(listOf(entity("a_1", "Wifi Grill", wifi = true), entity("a_2", "Plain Döner", wifi = false)))
         }
-        val vm = CategoryPlacesViewModel(SavedStateHandle(mapOf("categoryId" to "restaurants")), places, FavoriteRepository(db, Dispatchers.IO))
+        val vm = CategoryPlacesViewModel(context, SavedStateHandle(mapOf("categoryId" to "restaurants")), places, FavoriteRepository(db, Dispatchers.IO))
         val opened = mutableListOf<String>()
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContent {
             ComposeHelpers.SearchScreen("restaurants", { opened += it }, {}, vm, currentComposer, 0)
