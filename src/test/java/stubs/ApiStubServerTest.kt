@@ -37,10 +37,10 @@ class ApiStubServerTest {
 
     @Test fun placeSearchMatchesWordsCircleAndMask() = runBlocking {
         val places = api<PlacesApi>()
-        val berlin = places.searchText(apiKey = "k", body = doner(52.52, 13.405, 15_000.0)).places
+        val berlin = places.searchText(apiKey = "k", request = doner(52.52, 13.405, 15_000.0)).places
         assertEquals(listOf("gDon01", "gDon02", "gDon03"), berlin.map { it.id })
         assertNull(berlin[0].delivery) // not in the search field mask
-        val kreuzberg = places.searchText(apiKey = "k", body = doner(52.49, 13.42, 3_000.0)).places
+        val kreuzberg = places.searchText(apiKey = "k", request = doner(52.49, 13.42, 3_000.0)).places
         assertEquals(listOf("gDon01", "gDon02"), kreuzberg.map { it.id })
         assertEquals(true, places.placeDetails("gDon01", apiKey = "k").delivery)
         // Plain OkHttp for the failing call: a suspend call that throws makes kotlinx.coroutines probe

@@ -24,7 +24,7 @@ internal class FetchRestaurantsLambda(
                     textQuery = "halal $cuisine Berlin",
                     locationBias = LocationBias(Circle(repository.berlinCenter, 15_000.0)),
                 )
-                repository.placesApi.searchText(apiKey, body = request).places.map { dto ->
+                repository.placesApi.searchText(apiKey, request = request).places.map { dto ->
                     PlaceMapper.fromPlaceDto(dto, Category.RESTAURANTS, apiKey, fetchedAt)
                 }
             }.getOrDefault(emptyList())

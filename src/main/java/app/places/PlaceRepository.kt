@@ -56,7 +56,7 @@ class PlaceRepository(
                 textQuery = "${category.placesQuery} Berlin",
                 locationBias = LocationBias(Circle(berlinCenter, radius = 15_000.0)),
             )
-            placesApi.searchText(apiKey = key, body = request).places
+            placesApi.searchText(apiKey = key, request = request).places
                 .map { PlaceMapper.fromPlaceDto(it, category, key, now) }
                 .filter { !it.name.isBlank() }
         }.getOrNull()

@@ -59,7 +59,7 @@ class CategoryPlacesViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    // places of the category, narrowed and ordered by the current filters and the position
+    // places of the category, narrowed and ordered by the current filters
     val places: StateFlow<List<Place>> = combine(placesRepository.observeByCategory(category), filtersState, userLocation) { categoryPlaces, f, _ ->
         FilteredPlacesLambda(this, categoryPlaces, f)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())

@@ -20,7 +20,7 @@ interface PlacesApi {
     suspend fun searchText(
         @Header("X-Goog-Api-Key") apiKey: String,
         @Header("X-Goog-FieldMask") fieldMask: String = SEARCH_FIELD_MASK,
-        @Body body: TextSearchRequest
+        @Body request: TextSearchRequest
     ): TextSearchResponse
 
     /**

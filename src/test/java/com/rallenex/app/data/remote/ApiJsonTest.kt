@@ -38,7 +38,7 @@ class ApiJsonTest {
             "rating":4.5,"userRatingCount":12,"regularOpeningHours":{"weekdayDescriptions":["Monday: 10:00 AM – 10:00 PM"]},
             "photos":[{"name":"places/p1/photos/x"}],"unknownField":1}]}"""
         val request = TextSearchRequest("halal döner Berlin", LocationBias(Circle(LatLngDto(52.52, 13.405), 5000.0)))
-        val place = api<PlacesApi>().searchText(apiKey = "k", body = request).places.single()
+        val place = api<PlacesApi>().searchText(apiKey = "k", request = request).places.single()
         assertEquals("Halal Grill", place.displayName?.text)
         assertEquals(12, place.userRatingCount)
         assertEquals(listOf("Monday: 10:00 AM – 10:00 PM"), place.regularOpeningHours?.weekdayDescriptions)
