@@ -1,13 +1,10 @@
 package app.places
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.room.Room
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.network.ConnectivityMonitor
+import com.rallenex.app.setOnline
 import com.rallenex.app.data.local.RalleNexDatabase
 import com.rallenex.app.data.remote.AdminApi
 import com.rallenex.app.data.remote.OverpassApi
@@ -50,11 +47,7 @@ class PlaceRepositoryTest {
     private val stubs = ApiStubServer().start().useForApp()
 
     init {
-        // The device reports a network with internet access, as a connected phone does.
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        setOnline(context)
     }
 
     @After fun close() {

@@ -181,7 +181,7 @@ abstract class ComposeHelpers {
                 // is. On that path it must be non-null because of the !! below.
                 if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
-                } else if (viewModel == null) {
+                } else {
                     composer.startReplaceableGroup(1890788296)
                     // This throws when no store owner is provided in the composition, so the
                     // screen must sit under one.
@@ -750,7 +750,7 @@ abstract class ComposeHelpers {
                 // must be non-null whenever the lookup is skipped.
                 if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
-                } else if (viewModel == null) {
+                } else {
                     composer.startReplaceableGroup(1890788296)
                     val owner = LocalStoreOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

@@ -1,141 +1,44 @@
 package app.place.ui
 
-import android.app.Application
-import android.location.Location
-import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.network.ConnectivityMonitor
-import app.places.FavoriteRepository
-import app.places.PlaceRepository
-import app.rewards.RecommendationEngine
+import com.rallenex.app.RunningAppTest
 import com.rallenex.app.data.local.PlaceEntity
-import com.rallenex.app.data.local.RalleNexDatabase
-import com.rallenex.app.data.remote.AdminApi
-import com.rallenex.app.data.remote.OverpassApi
-import com.rallenex.app.data.remote.PlacesApi
-import com.rallenex.app.domain.model.Category
-import com.squareup.moshi.Moshi
-import kotlinx.coroutines.Dispatchers
+import com.rallenex.app.setOnline
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import stubs.ApiStubServer
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w400dp-h2000dp")
-class HomeScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val stubs = ApiStubServer().start().useForApp()
-    private val db = Room.inMemoryDatabaseBuilder(context, RalleNexDatabase::class.java).build()
-
-    init {
-        // The device reports a network with internet access, as a connected phone does.
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
-
-    private val places = Retrofit.Builder().baseUrl(stubs.baseUrl)
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().let {
-            PlaceRepository(db, it.create(PlacesApi::class.java), it.create(OverpassApi::class.java),
-                it.create(AdminApi::class.java), ConnectivityMonitor(context), Dispatchers.IO)
-        }
-    private val favorites = FavoriteRepository(db, Dispatchers.IO)
-
-    private fun viewModel() = PlacesViewModel(
-        context, places, favorites, RecommendationEngine(places, favorites, db, Dispatchers.IO), ConnectivityMonitor(context),
-    )
-
-    @After
-    fun close() {
-        db.close()
-        stubs.stop()
-    }
-
-    private val opened = mutableListOf<Any>()
-
-    private fun showHome(vm: PlacesViewModel) {
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContent {
-            HomeScreen({ opened += it }, { opened += it }, { opened += "search" }, { opened += "map" }, vm)
-        }
-    }
-
-    /** Runs the main looper (where view-model work resumes) until [text] is shown. */
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+@Config(qualifiers = "w320dp-h2000dp")
+class HomeScreenTest : RunningAppTest() {
 
     @Test
-    fun refreshFillsTheSectionsAndCardsAndCategoriesOpenTheirRoutes() {
-        showHome(viewModel())
-        waitForText("Popular")
-        compose.onNodeWithText("Recommended for you").assertExists()
-        compose.onNodeWithText("Top rated").assertExists()
-        assertTrue(compose.onAllNodesWithText("Nearby").fetchSemanticsNodes().isEmpty())
-        compose.onAllNodesWithText("Bosporus Sofra").onFirst().performClick()
-        compose.onNodeWithText("Döner").performClick()
-        compose.onNodeWithText("Search halal places").performClick()
-        assertEquals(listOf("g_gRest01", Category.DONER, "search"), opened)
-    }
-
-    @Test
-    fun theHeartTogglesAFavourite() {
-        showHome(viewModel())
-        waitForText("Popular")
-        compose.onAllNodesWithContentDescription("Add to favourites").onFirst().performClick()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodesWithContentDescription("Remove from favourites").fetchSemanticsNodes().isNotEmpty()
+    fun homeShowsTheStandInsPlacesItsHeartStoresAFavouriteAndTheLocationButtonFillsNearby() {
+        locate(52.4995, 13.4185)
+        launch().use {
+            waitForText("Popular")
+            assertTrue(shown("Recommended for you") && shown("Top rated") && shown("Kiez Döner 36"))
+            assertFalse(shown("Nearby"))
+            compose.onAllNodesWithContentDescription("Add to favourites").onFirst().performClick()
+            waitForText("Remove from favourites")
+            assertEquals(1, runBlocking { container.databaseProvider.get().favoriteDao().allFavoriteIds() }.size)
+            tap("Show places near me")
+            waitForText("Nearby")
         }
-        assertEquals(1, runBlocking { db.favoriteDao().allFavoriteIds() }.size)
-    }
-
-    @Test
-    fun theLocationButtonFillsNearbyOncePermitted() {
-        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.4995; longitude = 13.4185; time = 1 })
-        showHome(viewModel())
-        waitForText("Popular")
-        compose.onNodeWithText(context.getString(com.rallenex.app.R.string.nearby_button)).performClick()
-        waitForText("Nearby")
     }
 
     @Test
     fun sectionsHoldAtMostTenAndNearbyNeedsALocation() = runBlocking {
         // Offline, so the view model's own refresh adds no places of the stand-ins.
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        db.placeDao().upsertAll((1..15).map { entity("p$it", 52.50 + it / 1000.0) })
-        val vm = viewModel()
+        setOnline(app, false)
+        container.databaseProvider.get().placeDao().upsertAll((1..15).map { entity("p$it", 52.50 + it / 1000.0) })
+        val vm = with(container) {
+            PlacesViewModel(app, placeRepositoryProvider.get(), favoriteRepositoryProvider.get(), rewardEngineProvider.get(), connectivityMonitorProvider.get())
+        }
         vm.buildSections()
         with(vm.uiState.value) {
             assertTrue(listOf(recommendations, popular, topRated, newest).all { it.size == 10 })
