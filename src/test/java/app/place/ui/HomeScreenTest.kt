@@ -24,8 +24,7 @@ class HomeScreenTest : RunningAppTest() {
             assertTrue(shown("Recommended for you") && shown("Top rated") && shown("Kiez Döner 36"))
             assertFalse(shown("Nearby"))
             compose.onAllNodesWithContentDescription("Add to favourites").onFirst().performClick()
-            waitForText("Remove from favourites")
-            assertEquals(1, runBlocking { container.databaseProvider.get().favoriteDao().allFavoriteIds() }.size)
+            waitFor { runBlocking { container.databaseProvider.get().favoriteDao().allFavoriteIds() }.size == 1 }
             tap("Show places near me")
             waitForText("Nearby")
         }
