@@ -188,7 +188,7 @@ class AppHost {
     private fun openLink(link: String) =
         open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName))
 
-    /** The window on top (a dialog, a sheet, else the running activity's), and the node matcher for it. */
+    /** The running activity's window, then the windows over it (a dialog, a sheet), the top one last. */
     private fun windows(): List<View> {
         val roots = rule.onAllNodes(isRoot()).fetchSemanticsNodes().mapNotNull { (it.root as? View)?.rootView }
         var activityWindow: View? = null
