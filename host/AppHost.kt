@@ -19,7 +19,6 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.LocaleList
 import android.text.TextUtils
@@ -53,6 +52,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.rallenex.app.setOnline
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -63,7 +63,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
 import stubs.ApiStubServer
 
@@ -150,9 +149,9 @@ class AppHost {
             }
             "pull" -> find(hasScrollAction())!!.performTouchInput { swipeDown() }
             "back" -> {
-                scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+                (running() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 // A finished activity over another goes, and the one below runs again.
-                if (scenarios.size > 1 && scenarios.last().let { s -> var done = false; s.onActivity { done = it.isFinishing }; done }) {
+                if (scenarios.size > 1 && running().isFinishing) {
                     scenarios.removeAt(scenarios.lastIndex).close()
                 }
             }
@@ -179,6 +178,13 @@ class AppHost {
         }
     }
 
+    /** The running activity (the host runs on the main thread, so it is read directly). */
+    private fun running(): Activity {
+        var activity: Activity? = null
+        scenarios.last().onActivity { activity = it }
+        return activity!!
+    }
+
     private fun open(intent: Intent) {
         scenarios += ActivityScenario.launch<Activity>(intent)
         settle()
@@ -191,10 +197,8 @@ class AppHost {
     /** The running activity's window, then the windows over it (a dialog, a sheet), the top one last. */
     private fun windows(): List<View> {
         val roots = rule.onAllNodes(isRoot()).fetchSemanticsNodes().mapNotNull { (it.root as? View)?.rootView }
-        var activityWindow: View? = null
-        scenarios.last().onActivity { activityWindow = it.window.decorView }
         val all = WindowManagerGlobal.getInstance().windowViews
-        return all.drop(all.indexOf(activityWindow).coerceAtLeast(0)).filter { it in roots }
+        return all.drop(all.indexOf(running().window.decorView).coerceAtLeast(0)).filter { it in roots }
     }
 
     private fun inWindow(window: View?) = SemanticsMatcher("in the top window") { (it.root as? View)?.rootView === window }
@@ -208,7 +212,7 @@ class AppHost {
     /** The device's part after an action. */
     private fun device() {
         settle()
-        val activity = run { var a: Activity? = null; scenarios.last().onActivity { a = it }; a!! }
+        val activity = running()
         // A permission request is answered as a user who taps "Allow" does.
         shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { request ->
             answered = request
@@ -270,10 +274,8 @@ class AppHost {
     private fun setNetwork(online: Boolean) {
         val shadow = shadowOf(connectivity)
         shadow.setDefaultNetworkActive(online)
-        val capabilities = ShadowNetworkCapabilities.newInstance().apply {
-            if (online) shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
-        shadow.setNetworkCapabilities(network, capabilities)
+        setOnline(context, online)
+        val capabilities = connectivity.getNetworkCapabilities(network)!!
         shadow.networkCallbacks.forEach {
             if (online) {
                 it.onAvailable(network)
