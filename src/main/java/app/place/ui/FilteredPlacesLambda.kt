@@ -4,4 +4,4 @@ import com.rallenex.app.domain.model.Place
 import com.rallenex.app.domain.model.PlaceFilters
 
 fun FilteredPlacesLambda(viewModel: CategoryPlacesViewModel, places: List<Place>, filters: PlaceFilters): List<Place> =
-    viewModel.placesRepository.applyFilters(places, filters, viewModel.userLocation.value?.latitude, viewModel.userLocation.value?.longitude)
+    viewModel.userLocation.value.let { viewModel.placesRepository.applyFilters(places, filters, it?.latitude, it?.longitude) }
