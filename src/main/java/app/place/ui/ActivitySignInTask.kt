@@ -1,6 +1,7 @@
 package app.place.ui
 
 import android.app.Activity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class ActivitySignInTask(
@@ -11,9 +12,12 @@ class ActivitySignInTask(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Failures are not rethrown; only their message reaches pendingEvent.
+        // Failures other than cancellation are not rethrown; only their message reaches pendingEvent.
         try {
             owner.authRepository.signInWithApple(activity)
+        } catch (e: CancellationException) {
+            // A cancelled caller (the user left the screen) stays cancelled.
+            throw e
         } catch (e: Throwable) {
             owner.pendingEvent.value = e.message
         }

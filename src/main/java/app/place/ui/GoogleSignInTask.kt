@@ -1,6 +1,7 @@
 package app.place.ui
 
 import android.app.Activity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class GoogleSignInTask(
@@ -31,6 +32,9 @@ class GoogleSignInTask(
                     activity,
                     activity.getString(webClientId),
                 )
+        } catch (e: CancellationException) {
+            // A cancelled caller (the user left the screen) stays cancelled.
+            throw e
         } catch (e: Throwable) {
             owner.pendingEvent.value = e.message
         }
