@@ -43,6 +43,7 @@ class CategoryPlacesViewModel(
     private val filtersState = MutableStateFlow(PlaceFilters(category = category))
     val filters: StateFlow<PlaceFilters> = filtersState.asStateFlow()
 
+    /** Up while a pull to refresh runs: the list's refresh indicator reads it; the filter sheet has its own flag. */
     internal val sheetOpenState = MutableStateFlow(false)
     val sheetOpen: StateFlow<Boolean> = sheetOpenState.asStateFlow()
 
