@@ -110,7 +110,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                     val emoji = category.emoji
                     composer.runComposable { Text(emoji, style = MaterialTheme.typography.headlineMedium) }
                     composer.runComposable { Spacer(companion.height(6.dp)) }
-                    val label = com.google.common.util.concurrent.StringsKt.stringResource(category.labelRes, composer)
+                    val label = ui.StringsKt.stringResource(category.labelRes, composer)
                     composer.runComposable { Text(label, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodySmall) }
                     // Closes the category column. It is the only node opened in this branch.
                     } }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.helpers.ComposeHelpers;
 
-import com.google.common.util.concurrent.StringsKt;
+import ui.StringsKt;
 import com.rallenex.app.R;
 import com.rallenex.app.domain.model.Place;
 

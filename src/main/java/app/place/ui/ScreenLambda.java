@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
-import com.google.common.util.concurrent.StringsKt;
+import ui.StringsKt;
 import material.IconKt;
 import material.TextKt;
 import ui.PaddingKt;

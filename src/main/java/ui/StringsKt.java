@@ -1,4 +1,4 @@
-package com.google.common.util.concurrent;
+package ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
