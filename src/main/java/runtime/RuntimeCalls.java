@@ -1,9 +1,6 @@
 package runtime;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
@@ -13,19 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Adapts androidx.compose.runtime's mutableStateOf, mutableIntStateOf, collectAsState and the
- * inline Updater.set (write a value to the current node when it changed) for compiled-form callers.
+ * Adapts androidx.compose.runtime's collectAsState and the inline Updater.set (write a value to the
+ * current node when it changed) for compiled-form callers.
  */
 public final class RuntimeCalls {
     private RuntimeCalls() {
-    }
-
-    public static <T> androidx.compose.runtime.MutableState<T> mutableStateOf(T value, SnapshotMutationPolicy<T> policy) {
-        return SnapshotStateKt.mutableStateOf(value, policy);
-    }
-
-    public static MutableIntState mutableIntStateOf(int value) {
-        return SnapshotIntStateKt.mutableIntStateOf(value);
     }
 
     public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {

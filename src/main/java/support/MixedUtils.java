@@ -6,13 +6,12 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts androidx.compose.foundation's rememberScrollState() and Modifier.horizontalScroll(state), and
+ * Adapts androidx.compose.foundation's rememberScrollState(), and
  * androidx.activity.compose's rememberLauncherForActivityResult, for compiled-form callers.
  */
 public final class MixedUtils {
@@ -21,10 +20,6 @@ public final class MixedUtils {
 
     public static ScrollState rememberScrollState(Composer composer) {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
-
-    public static Modifier horizontalScroll(ScrollState state) {
-        return ScrollKt.horizontalScroll(Modifier.Companion, state, true, null, false);
     }
 
     public static <I, O> ManagedActivityResultLauncher<I, O> rememberLauncher(ActivityResultContract<I, O> contract,

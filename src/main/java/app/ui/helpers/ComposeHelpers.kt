@@ -7,7 +7,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import bounds.FloatRange
 import app.places.DispatchAction as StateAction
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -18,10 +17,10 @@ import com.rallenex.app.domain.model.SortOption
 import common.RestartLambda
 import components.LabelText
 import place.ui.PriceLevelFilterAction as PriceSelect
-import extras.EmptyExtras
-import lambdas.ComposableLambda
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.runtime.Composable
 import lambdas.ComposableLambdas
-import layouts.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layouts.ColumnPolicies
 import layouts.RowPolicies
 import layouts.RowScopeInstance
@@ -32,19 +31,20 @@ import material.Chips
 import material.Scaffolds
 import material.Sliders
 import material.Texts
-import material.Typography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
-import modifier.Alignments
-import modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import modifier.Materializer
 import node.NodeOps
 import owners.LocalStoreOwner
-import runtime.ComposerImpl
-import runtime.Composers
-import runtime.MutableIntState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableIntState
 import runtime.MutableState
 import runtime.RuntimeCalls
-import runtime.Sentinel
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.place.ui.ComposableTextLambda as ChipLabel
 import app.place.ui.ComposableActionLambda as DetailScreenRestart
 import app.place.ui.PlaceScreenLambda as DetailTopBar
@@ -74,21 +74,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import app.place.ui.ComposableLambdaHolderTwo
-import com.google.common.util.concurrent.StringsKt
-import material.bodyStyle
-import material.titleStyle
+import ui.StringsKt
+import androidx.compose.foundation.horizontalScroll
 import runtime.block
-import runtime.currentCompositionLocalMap
 import runtime.end
-import runtime.isDefaultsInvalid
-import runtime.isSkipping
 import viewmodels.ViewModelLookup
 
 abstract class ComposeHelpers {
 
     companion object {
         @JvmStatic
-        fun checkStatusItem(label: String, status: Boolean?, composer: ComposerImpl, changed: Int) {
+        fun checkStatusItem(label: String, status: Boolean?, composer: Composer, changed: Int) {
             composer.startRestartGroup(306501690)
             // Each parameter owns three bits of changed above bit 0: label in 0x6 and status in
             // 0x30. When the caller left a slot at zero, the composer compares the value and
@@ -99,7 +95,7 @@ abstract class ComposeHelpers {
             }
             // 18 is 2 + 16. Both arguments reported unchanged and bit 0 is clear. Only then, and
             // only if the composer allows skipping, is the body skipped.
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // A null status emits nothing. The restart group is closed here, before any node
@@ -112,10 +108,10 @@ abstract class ComposeHelpers {
                     }
                     return
                 }
-                val modifier = EmptyModifier.INSTANCE
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48)
+                val modifier = Modifier
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = Materializer.materialize(composer, modifier)
                 // This must be matched by the end(true) at the bottom. Creating the node on insert
                 // and reusing it otherwise keeps the node tree in step with the recorded groups.
@@ -139,14 +135,14 @@ abstract class ComposeHelpers {
 
                 Texts.text(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(typography) as Typography).bodyStyle, composer, 0, 0, 65534
+                    (composer.consume(typography) as Typography).bodyMedium, composer, 0, 0, 65534
                 )
 
                 Spacers.spacer(composer, modifier.width(8.dp))
 
                 Texts.text(
                     label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(typography) as Typography).bodyStyle, composer, dirty and 0xe, 0, 65534
+                    (composer.consume(typography) as Typography).bodyMedium, composer, dirty and 0xe, 0, 65534
                 )
                 // This closes the row node opened by startReusableNode and must run before
                 // endRestartGroup.
@@ -163,7 +159,7 @@ abstract class ComposeHelpers {
             placeId: String?,
             onBack: () -> Unit,
             viewModel: PlaceDetailViewModel?,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-1968499009)
@@ -172,14 +168,14 @@ abstract class ComposeHelpers {
             // When the caller gave no information for viewModel (0x180 clear), it is treated as
             // unchanged (0x80). Skipping needs bit 0 clear, onBack unchanged and viewModel
             // unchanged: 16 + 128 = 144 under mask 0x91.
-            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x91) == 144 && composer.isSkipping()) {
+            if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x91) == 144 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startDefaults()
                 // Bit 0 of changed together with still-valid defaults means the defaults were
                 // already resolved. The lookup is then skipped and the passed viewModel is used as
                 // is. On that path it must be non-null because of the !! below.
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1890788296)
@@ -194,9 +190,9 @@ abstract class ComposeHelpers {
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        EmptyExtras.INSTANCE
+                        CreationExtras.Empty
                     }
-                    val created = viewmodels.ViewModelLookup.get(PlaceDetailViewModel::class.java, owner, factory, extras, composer)
+                    val created = ViewModelLookup.get(PlaceDetailViewModel::class.java, owner, factory, extras, composer)
                     // These close the inner and then the outer replaceable group opened above, in
                     // that order.
                     composer.end(false)
@@ -213,10 +209,10 @@ abstract class ComposeHelpers {
                 // Both dialog flags are remembered without keys. They keep their values across
                 // recomposition and start as false when the screen enters composition again.
                 var rememberedQr = composer.rememberedValue()
-                val empty = Composers.EMPTY
-                val policy = Sentinel.STRUCTURAL
+                val empty = Composer.Empty
+                val policy = structuralEqualityPolicy<Any?>()
                 if (rememberedQr === empty) {
-                    rememberedQr = RuntimeCalls.mutableStateOf(false, policy)
+                    rememberedQr = mutableStateOf(false, policy)
                     composer.updateRememberedValue(rememberedQr)
                 }
                 val showQr = rememberedQr as MutableState
@@ -224,7 +220,7 @@ abstract class ComposeHelpers {
                 composer.startReplaceGroup(793872664)
                 var rememberedReview = composer.rememberedValue()
                 if (rememberedReview === empty) {
-                    rememberedReview = RuntimeCalls.mutableStateOf(false, policy)
+                    rememberedReview = mutableStateOf(false, policy)
                     composer.updateRememberedValue(rememberedReview)
                 }
                 val showReview = rememberedReview as MutableState
@@ -326,7 +322,7 @@ abstract class ComposeHelpers {
             filters: PlaceFilters,
             onApply: (PlaceFilters) -> Unit,
             onReset: () -> Unit,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(1724781630)
@@ -338,7 +334,7 @@ abstract class ComposeHelpers {
             }
             val dirty2 = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onReset)) 256 else 128) else dirty
             // 146 = 2 + 16 + 128. All three arguments are unchanged and bit 0 is clear.
-            if ((dirty2 and 0x93) == 146 && composer.isSkipping()) {
+            if ((dirty2 and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(73169240)
@@ -347,20 +343,20 @@ abstract class ComposeHelpers {
                 // Apply is pressed.
                 val filtersChanged = (dirty2 and 0xe) == 4
                 var rememberedFilters = composer.rememberedValue()
-                val empty = Composers.EMPTY
+                val empty = Composer.Empty
                 if (filtersChanged || rememberedFilters === empty) {
-                    rememberedFilters = RuntimeCalls.mutableStateOf(filters, Sentinel.STRUCTURAL)
+                    rememberedFilters = mutableStateOf(filters, structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedFilters)
                 }
                 val filtersState = rememberedFilters as MutableState
                 composer.end(false)
 
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val horizontalPadding = 20f
                 val sheetModifier = modifier.padding(horizontal = horizontalPadding.dp).padding(bottom = 32.dp)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = Materializer.materialize(composer, sheetModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -378,7 +374,7 @@ abstract class ComposeHelpers {
                 Texts.text(
                     StringsKt.stringResource(R.string.filters, composer), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle, composer, 0, 0, 65534
+                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleMedium, composer, 0, 0, 65534
                 )
                 Spacers.spacer(composer, modifier.height(16.dp))
 
@@ -404,7 +400,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Sliders.slider(
-                    minRatingValue, onRatingChange as Function1<*, *>, null, false, FloatRange(0.0f, 5.0f), 9,
+                    minRatingValue, onRatingChange as Function1<*, *>, null, false, 0.0f..5.0f, 9,
                     null, null, null, composer, 196608, 460
                 )
 
@@ -428,7 +424,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Sliders.slider(
-                    distance, onDistanceChange as Function1<*, *>, null, false, FloatRange(1.0f, 20.0f), 0,
+                    distance, onDistanceChange as Function1<*, *>, null, false, 1.0f..20.0f, 0,
                     null, null, null, composer, 0, 492
                 )
 
@@ -436,11 +432,11 @@ abstract class ComposeHelpers {
                     StringsKt.stringResource(R.string.filter_price, composer), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
-                val priceRowModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
-                val top = Alignments.TOP
-                val priceRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val priceRowModifier = Modifier.horizontalScroll(MixedUtils.rememberScrollState(composer))
+                val top = Alignment.Top
+                val priceRowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, top, composer, 0)
                 val priceRowKey = composer.compoundKeyHash
-                val priceRowLocals = composer.currentCompositionLocalMap()
+                val priceRowLocals = composer.currentCompositionLocalMap
                 val priceRowMaterialized = Materializer.materialize(composer, priceRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -486,10 +482,10 @@ abstract class ComposeHelpers {
 
                 val gap = 8f
                 Spacers.spacer(composer, modifier.height(gap.dp))
-                val togglesModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
-                val togglesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val togglesModifier = Modifier.horizontalScroll(MixedUtils.rememberScrollState(composer))
+                val togglesPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, top, composer, 0)
                 val togglesKey = composer.compoundKeyHash
-                val togglesLocals = composer.currentCompositionLocalMap()
+                val togglesLocals = composer.currentCompositionLocalMap
                 val togglesMaterialized = Materializer.materialize(composer, togglesModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -585,10 +581,10 @@ abstract class ComposeHelpers {
                     StringsKt.stringResource(R.string.sort_by, composer), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                 )
-                val sortRowModifier = MixedUtils.horizontalScroll(MixedUtils.rememberScrollState(composer))
-                val sortRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val sortRowModifier = Modifier.horizontalScroll(MixedUtils.rememberScrollState(composer))
+                val sortRowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, top, composer, 0)
                 val sortRowKey = composer.compoundKeyHash
-                val sortRowLocals = composer.currentCompositionLocalMap()
+                val sortRowLocals = composer.currentCompositionLocalMap
                 val sortRowMaterialized = Materializer.materialize(composer, sortRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -633,9 +629,9 @@ abstract class ComposeHelpers {
                 // The 20 used for horizontal padding is reused here as the gap above the button
                 // row.
                 Spacers.spacer(composer, modifier.height(horizontalPadding.dp))
-                val buttonsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, top, composer, 0)
+                val buttonsPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, top, composer, 0)
                 val buttonsKey = composer.compoundKeyHash
-                val buttonsLocals = composer.currentCompositionLocalMap()
+                val buttonsLocals = composer.currentCompositionLocalMap
                 val buttonsMaterialized = Materializer.materialize(composer, modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -683,20 +679,20 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun LabeledSection(title: String, content: ComposableLambda, composer: ComposerImpl, changed: Int) {
+        fun LabeledSection(title: String, content: @Composable () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(749251281)
             val dirty0 = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             // title sits in 0x6 and content in 0x30.
             val dirty = if ((changed and 0x30) == 0) dirty0 or (if (composer.changedInstance(content)) 32 else 16) else dirty0
             // 18 is 2 + 16: both arguments are unchanged and bit 0 is clear.
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val spacing = Arrangements.spacedBy(8f)
-                val modifier = EmptyModifier.INSTANCE
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.START, composer, 6)
+                val spacing = Arrangement.spacedBy(8.dp)
+                val modifier = Modifier
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = Materializer.materialize(composer, modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -712,7 +708,7 @@ abstract class ComposeHelpers {
                 RuntimeCalls.updateNode(composer, materialized, NodeOps.SET_MODIFIER)
                 Texts.text(
                     title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle, composer,
+                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleMedium, composer,
                     dirty and 0xe, 0, 65534
                 )
                 // Runs the content and closes the column node.
@@ -730,7 +726,7 @@ abstract class ComposeHelpers {
             onPlaceClick: (String) -> Unit,
             onBack: () -> Unit,
             viewModel: SearchViewModel?,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-746303489)
@@ -742,13 +738,13 @@ abstract class ComposeHelpers {
             var resolvedViewModel = viewModel
             // viewModel left unspecified counts as unchanged (0x400). 1168 = 16 + 128 + 1024 under
             // mask 0x491: both callbacks and viewModel are unchanged and bit 0 is clear.
-            if (((if ((changed and 0xc00) == 0) dirty or 0x400 else dirty) and 0x491) == 1168 && composer.isSkipping()) {
+            if (((if ((changed and 0xc00) == 0) dirty or 0x400 else dirty) and 0x491) == 1168 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startDefaults()
                 // This follows the same defaults rule as PlaceDetailScreen. The passed viewModel
                 // must be non-null whenever the lookup is skipped.
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1890788296)
@@ -759,9 +755,9 @@ abstract class ComposeHelpers {
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        EmptyExtras.INSTANCE
+                        CreationExtras.Empty
                     }
-                    val created = viewmodels.ViewModelLookup.get(SearchViewModel::class.java, owner, factory, extras, composer)
+                    val created = ViewModelLookup.get(SearchViewModel::class.java, owner, factory, extras, composer)
                     composer.end(false)
                     composer.end(false)
                     resolvedViewModel = created as SearchViewModel
@@ -775,9 +771,9 @@ abstract class ComposeHelpers {
                 val loadingState = RuntimeCalls.collectAsState(model.visible, composer)
                 composer.startReplaceGroup(-2030256987)
                 var rememberedSheet = composer.rememberedValue()
-                val empty = Composers.EMPTY
+                val empty = Composer.Empty
                 if (rememberedSheet === empty) {
-                    rememberedSheet = RuntimeCalls.mutableStateOf(false, Sentinel.STRUCTURAL)
+                    rememberedSheet = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedSheet)
                 }
                 val showFilterSheet = rememberedSheet as MutableState
@@ -818,12 +814,12 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun ReviewDialog(onDismiss: Function0<*>, onSubmit: Function3<*, *, *, *>, composer: ComposerImpl, changed: Int) {
+        fun ReviewDialog(onDismiss: Function0<*>, onSubmit: Function3<*, *, *, *>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1160369619)
             // onDismiss sits in 0x6 and onSubmit in 0x30. 18 below means both are unchanged.
             val dirty0 = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
             val dirty = if ((changed and 0x30) == 0) dirty0 or (if (composer.changedInstance(onSubmit)) 32 else 16) else dirty0
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(-664452262)
@@ -831,18 +827,18 @@ abstract class ComposeHelpers {
                 // are keyless, so they persist while the dialog stays composed and start fresh
                 // each time it is shown again.
                 var rememberedRating = composer.rememberedValue()
-                val empty = Composers.EMPTY
+                val empty = Composer.Empty
                 if (rememberedRating === empty) {
-                    rememberedRating = RuntimeCalls.mutableIntStateOf(5)
+                    rememberedRating = mutableIntStateOf(5)
                     composer.updateRememberedValue(rememberedRating)
                 }
                 val ratingState = rememberedRating as MutableIntState
                 composer.end(false)
                 composer.startReplaceGroup(-664450568)
                 var rememberedComment = composer.rememberedValue()
-                val policy = Sentinel.STRUCTURAL
+                val policy = structuralEqualityPolicy<Any?>()
                 if (rememberedComment === empty) {
-                    rememberedComment = RuntimeCalls.mutableStateOf("", policy)
+                    rememberedComment = mutableStateOf("", policy)
                     composer.updateRememberedValue(rememberedComment)
                 }
                 val commentState = rememberedComment as MutableState
@@ -850,7 +846,7 @@ abstract class ComposeHelpers {
                 composer.startReplaceGroup(-664448858)
                 var rememberedPhotos = composer.rememberedValue()
                 if (rememberedPhotos === empty) {
-                    rememberedPhotos = RuntimeCalls.mutableStateOf(emptyList<Any?>(), policy)
+                    rememberedPhotos = mutableStateOf(emptyList<Any?>(), policy)
                     composer.updateRememberedValue(rememberedPhotos)
                 }
                 val photosState = rememberedPhotos as MutableState
@@ -883,13 +879,13 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun ClickableLabel(label: String, onClick: () -> Unit, composer: ComposerImpl, changed: Int) {
+        fun ClickableLabel(label: String, onClick: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1217417854)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 Chips.assistChip(

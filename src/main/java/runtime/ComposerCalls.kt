@@ -1,19 +1,9 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 
-// Adapts androidx.compose.runtime.Composer for compiled-form callers: ComposerImpl is the Composer
-// interface, and these are the member names they call it by.
-typealias ComposerImpl = Composer
-
-fun Composer.isSkipping(): Boolean = skipping
-
-fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
-
-fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
-
+// Adapts androidx.compose.runtime.Composer for compiled-form callers: the member names they call it by.
 /** end(false) closes a replace group, end(true) the current node. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
