@@ -59,7 +59,7 @@ class DispatchAction(
             }
             6 -> (first as OnboardingViewModel).complete(second as () -> Unit)
             7 -> (first as ProfileViewModel).setLanguage(second as String)
-            8 -> (first as ProfileViewModel).setThemeMode(second as ModeEnum)
+            8 -> (first as ProfileViewModel).setThemeMode(second as ThemeMode)
             9 -> {
                 // Facebook login needs an activity that can register for activity results
                 val activity = first as? ActivityResultRegistryOwner

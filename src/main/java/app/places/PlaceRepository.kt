@@ -1,6 +1,6 @@
 package app.places
 
-import app.map.MapIcons
+import app.map.GeoDistance
 import app.place.mapping.PlaceMapper
 import app.network.ConnectivityMonitor
 import app.util.OpeningHours
@@ -90,7 +90,7 @@ class PlaceRepository(
         val withDistances = places.map { place ->
             place.copy(
                 distanceMeters = if (userLat != null && userLng != null) {
-                    MapIcons.distanceBetween(
+                    GeoDistance.distanceBetween(
                         userLat, userLng,
                         place.latitude, place.longitude,
                     )

@@ -10,14 +10,14 @@ import app.flow.mapper.mapped
 import kotlinx.coroutines.flow.Flow
 
 /** Theme mode: follow the system, always dark, or always light. */
-enum class ModeEnum { SYSTEM, ON, OFF }
+enum class ThemeMode { SYSTEM, ON, OFF }
 
 /** The keys of the settings file, read by FlowMapper modes 6 to 9. */
 object PreferenceKeys {
-    val flagKey = booleanPreferencesKey("onboarding_seen")
-    val modeKey = stringPreferencesKey("theme_mode")
-    val stringKey = stringPreferencesKey("language")
-    val enabledKey = booleanPreferencesKey("notifications_enabled")
+    val onboardingSeenKey = booleanPreferencesKey("onboarding_seen")
+    val themeModeKey = stringPreferencesKey("theme_mode")
+    val languageKey = stringPreferencesKey("language")
+    val notificationsEnabledKey = booleanPreferencesKey("notifications_enabled")
 }
 
 /**
@@ -28,25 +28,25 @@ class SettingsRepository(context: Context) {
     private val store = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") }
 
     val onboardingSeen: Flow<Boolean> = store.data.mapped(6)
-    val themeMode: Flow<ModeEnum> = store.data.mapped(7)
+    val themeMode: Flow<ThemeMode> = store.data.mapped(7)
     val language: Flow<String> = store.data.mapped(8)
 
     /** The notifications switch; the push topic is subscribed only while it is on. */
     val pushEnabled: Flow<Boolean> = store.data.mapped(9)
 
     suspend fun setOnboardingSeen(seen: Boolean) {
-        store.edit { it[PreferenceKeys.flagKey] = seen }
+        store.edit { it[PreferenceKeys.onboardingSeenKey] = seen }
     }
 
-    suspend fun setThemeMode(mode: ModeEnum) {
-        store.edit { it[PreferenceKeys.modeKey] = mode.name }
+    suspend fun setThemeMode(mode: ThemeMode) {
+        store.edit { it[PreferenceKeys.themeModeKey] = mode.name }
     }
 
     suspend fun setLanguage(language: String) {
-        store.edit { it[PreferenceKeys.stringKey] = language }
+        store.edit { it[PreferenceKeys.languageKey] = language }
     }
 
     suspend fun setNotificationsEnabled(enabled: Boolean) {
-        store.edit { it[PreferenceKeys.enabledKey] = enabled }
+        store.edit { it[PreferenceKeys.notificationsEnabledKey] = enabled }
     }
 }

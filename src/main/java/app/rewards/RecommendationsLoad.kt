@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.map.MapIcons
+import app.map.GeoDistance
 import app.map.ui.MapCallbacks
 import com.rallenex.app.domain.model.Place
 import kotlin.math.ln
@@ -29,7 +29,7 @@ class RecommendationsLoad(
                 var score = (place.rating ?: 0.0) * ln(2.0 + (place.reviewCount ?: 0))
                 if (place.category in likedCategories) score += 2.0
                 if (userLat != null && userLon != null) {
-                    val km = MapIcons.distanceBetween(userLat, userLon, place.latitude, place.longitude) / 1000
+                    val km = GeoDistance.distanceBetween(userLat, userLon, place.latitude, place.longitude) / 1000
                     score += 3.0 / (1.0 + km)
                 }
                 score

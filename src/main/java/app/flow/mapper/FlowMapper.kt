@@ -1,7 +1,7 @@
 package app.flow.mapper
 
 import app.place.mapping.toPlace
-import app.places.ModeEnum
+import app.places.ThemeMode
 import app.places.PreferenceKeys
 import app.places.SettingsRepository
 import androidx.datastore.preferences.core.Preferences
@@ -81,7 +81,7 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
             6 -> {
                 val preferences = value as Preferences
                 downstream.emit(
-                    preferences.get(PreferenceKeys.flagKey) ?: false
+                    preferences.get(PreferenceKeys.onboardingSeenKey) ?: false
                 )
 
             }
@@ -94,9 +94,9 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
                     try {
                         // A missing key becomes "", which valueOf rejects, so missing and unknown
                         // names both reach the catch and yield SYSTEM.
-                        ModeEnum.valueOf(preferences.get(PreferenceKeys.modeKey) ?: "")
+                        ThemeMode.valueOf(preferences.get(PreferenceKeys.themeModeKey) ?: "")
                     } catch (e: Throwable) {
-                        ModeEnum.SYSTEM
+                        ThemeMode.SYSTEM
                     }
                 )
 
@@ -105,7 +105,7 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
             // 8: Preferences String
             8 -> {
                 val preferences = value as Preferences
-                downstream.emit(preferences.get(PreferenceKeys.stringKey) ?: "")
+                downstream.emit(preferences.get(PreferenceKeys.languageKey) ?: "")
 
             }
 
@@ -113,7 +113,7 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
             9 -> {
                 val preferences = value as Preferences
                 downstream.emit(
-                    preferences.get(PreferenceKeys.enabledKey) ?: true
+                    preferences.get(PreferenceKeys.notificationsEnabledKey) ?: true
                 )
 
             }

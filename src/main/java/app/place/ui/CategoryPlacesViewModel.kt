@@ -43,12 +43,12 @@ class CategoryPlacesViewModel(
     private val filtersState = MutableStateFlow(PlaceFilters(category = category))
     val filters: StateFlow<PlaceFilters> = filtersState.asStateFlow()
 
-    /** Up while a pull to refresh runs: the list's refresh indicator reads it; the filter sheet has its own flag. */
-    internal val sheetOpenState = MutableStateFlow(false)
-    val sheetOpen: StateFlow<Boolean> = sheetOpenState.asStateFlow()
+    /** Up while a pull to refresh runs; the list's refresh indicator reads it. */
+    internal val refreshingState = MutableStateFlow(false)
+    val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
 
-    internal val visibleState = MutableStateFlow(true)
-    val visible: StateFlow<Boolean> = visibleState.asStateFlow()
+    internal val loadingState = MutableStateFlow(true)
+    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     /** The device's position from the home screen's location source, once the permission is granted; null until known. */
     val userLocation: StateFlow<Location?> = flow {
@@ -69,13 +69,13 @@ class CategoryPlacesViewModel(
         viewModelScope.launch {
             // The first load: the category is refreshed into the database, then the loading flag
             // clears.
-            ClearRefreshFlag(this@CategoryPlacesViewModel)
+            ClearLoadingFlag(this@CategoryPlacesViewModel)
         }
     }
 
     /** Pull to refresh: the category is fetched again while the refreshing flag is up. */
     fun refresh() {
-        viewModelScope.launch { RefreshWithLoadingFlag(this@CategoryPlacesViewModel) }
+        viewModelScope.launch { RefreshWithRefreshingFlag(this@CategoryPlacesViewModel) }
     }
 
     fun applyFilters(newFilters: PlaceFilters) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes the captured screen arguments straight to the category screen, SearchScreen. The changed argument
+ * Passes the captured screen arguments straight to the category screen, CategoryScreen. The changed argument
  * given to invoke is ignored.
  */
 public final class ComposableContentLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class ComposableContentLambda implements Function2 {
         String title = this.title;
         Function0 onLongClick = this.onLongClick;
         CategoryPlacesViewModel viewModel = this.viewModel;
-        ComposeHelpers.SearchScreen(title, onClick, onLongClick, viewModel, composer, flags);
+        ComposeHelpers.CategoryScreen(title, onClick, onLongClick, viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -180,7 +180,7 @@ internal fun PlaceDetailContent(
             ) { Icon(Icons.Default.DateRange, contentDescription = stringResource(R.string.reservations)) }
         }
         place.address?.let { address ->
-            ComposeHelpers.LabeledSection(stringResource(R.string.contact), { PlaceDetailContent(address, place, context) }, currentComposer, 0)
+            ComposeHelpers.LabeledSection(stringResource(R.string.contact), { AddressInfo(address, place, context) }, currentComposer, 0)
         }
         // Hours and payment sections are dropped when empty. Amenities and reviews are always
         // shown.

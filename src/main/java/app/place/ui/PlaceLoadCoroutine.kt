@@ -1,10 +1,10 @@
 package app.place.ui
 
-import app.places.ModeEnum
+import app.places.ThemeMode
 
 /**
  * Forwards the mode unchanged to the repository's setThemeMode.
  */
-suspend fun placeLoadCoroutine(profileViewModel: ProfileViewModel, mode: ModeEnum) {
+suspend fun placeLoadCoroutine(profileViewModel: ProfileViewModel, mode: ThemeMode) {
     profileViewModel.settingsRepository.setThemeMode(mode)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.places.AuthRepository
-import app.places.ModeEnum
+import app.places.ThemeMode
 import app.places.SettingsRepository
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -32,8 +32,8 @@ class ProfileViewModel(
 
     val currentUser: StateFlow<UserProfile?> =
         authRepository.authFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val themeMode: StateFlow<ModeEnum> =
-        settingsRepository.themeMode.stateIn(viewModelScope, SharingStarted.Eagerly, ModeEnum.SYSTEM)
+    val themeMode: StateFlow<ThemeMode> =
+        settingsRepository.themeMode.stateIn(viewModelScope, SharingStarted.Eagerly, ThemeMode.SYSTEM)
     val language: StateFlow<String> =
         settingsRepository.language.stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val notificationsEnabled: StateFlow<Boolean> =
@@ -74,7 +74,7 @@ class ProfileViewModel(
         viewModelScope.launch { placeQueryCoroutine(this@ProfileViewModel, code) }
     }
 
-    fun setThemeMode(mode: ModeEnum) {
+    fun setThemeMode(mode: ThemeMode) {
         viewModelScope.launch { placeLoadCoroutine(this@ProfileViewModel, mode) }
     }
 

@@ -39,7 +39,7 @@ import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.rallenex.app.R
 import com.rallenex.app.domain.model.UserProfile
-import app.places.ModeEnum
+import app.places.ThemeMode
 import app.place.ui.ProfileViewModel
 
 /**
@@ -130,9 +130,9 @@ fun SettingsScreen(viewModel: ProfileViewModel = hiltViewModel()) {
             // Chips are shown in this order, and a chip is selected when its value equals the
             // current themeMode.
             listOf(
-                ModeEnum.SYSTEM to R.string.dark_mode_system,
-                ModeEnum.ON to R.string.dark_mode_on,
-                ModeEnum.OFF to R.string.dark_mode_off,
+                ThemeMode.SYSTEM to R.string.dark_mode_system,
+                ThemeMode.ON to R.string.dark_mode_on,
+                ThemeMode.OFF to R.string.dark_mode_off,
             ).forEach { (value, labelRes) ->
                 FilterChip(
                     selected = dark == value,

@@ -54,6 +54,7 @@ import app.place.ui.FilterToggleAction as DismissAction
 import app.place.ui.OnboardingButtonLambda as DismissButton
 import screens.FilterLabels
 import app.place.ui.PlaceFiltersContent as FilterSheetRestart
+import app.place.ui.CategoryPlacesViewModel
 import app.place.ui.PlaceDetailViewModel
 import screens.QrImage
 import app.place.ui.ScreenLambdas
@@ -61,7 +62,6 @@ import screens.ReviewSection
 import screens.ScaffoldContent
 import app.place.ui.ComposableContentLambda as SearchScreenRestart
 import screens.SearchTopBar
-import app.place.ui.CategoryPlacesViewModel as SearchViewModel
 import app.place.ui.FilterValueAction as StateSetter
 import app.place.ui.ComposableFlagLambda as StatusItemRestart
 import scopes.ContentCalls
@@ -721,11 +721,11 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun SearchScreen(
+        fun CategoryScreen(
             categoryId: String?,
             onPlaceClick: (String) -> Unit,
             onBack: () -> Unit,
-            viewModel: SearchViewModel?,
+            viewModel: CategoryPlacesViewModel?,
             composer: Composer,
             changed: Int
         ) {
@@ -757,18 +757,18 @@ abstract class ComposeHelpers {
                     } else {
                         CreationExtras.Empty
                     }
-                    val created = ViewModelLookup.get(SearchViewModel::class.java, owner, factory, extras, composer)
+                    val created = ViewModelLookup.get(CategoryPlacesViewModel::class.java, owner, factory, extras, composer)
                     composer.end(false)
                     composer.end(false)
-                    resolvedViewModel = created as SearchViewModel
+                    resolvedViewModel = created as CategoryPlacesViewModel
                 }
                 composer.endDefaults()
                 val model = resolvedViewModel!!
-                val uiState = RuntimeCalls.collectAsState(model.sheetOpen, composer)
+                val uiState = RuntimeCalls.collectAsState(model.refreshing, composer)
                 val filtersState = RuntimeCalls.collectAsState(model.filters, composer)
                 val placesState = RuntimeCalls.collectAsState(model.places, composer)
                 val locationState = RuntimeCalls.collectAsState(model.userLocation, composer)
-                val loadingState = RuntimeCalls.collectAsState(model.visible, composer)
+                val loadingState = RuntimeCalls.collectAsState(model.loading, composer)
                 composer.startReplaceGroup(-2030256987)
                 var rememberedSheet = composer.rememberedValue()
                 val empty = Composer.Empty

@@ -20,10 +20,10 @@ import androidx.navigation.NavHostController
 import app.place.ui.HomeScreen
 import app.place.ui.OnboardingPage
 import app.place.ui.OnboardingScreen
-import app.ui.chrome.PlaceDetailCategoryCrumb
+import app.ui.chrome.FavoritesScreen
 import app.ui.helpers.ComposeHelpers
-import app.ui.sections.PlaceDetailContent
-import app.ui.sections.PlaceDetailSubtitle
+import app.ui.sections.MapScreen
+import app.ui.sections.SearchScreen
 
 /**
  * Shared composable content: [kind] 0..6 renders a navigation destination for the
@@ -63,17 +63,17 @@ class NavDestinationContent(
 
             2 -> {
                 val navController = captured as NavHostController
-                PlaceDetailSubtitle(remember(navController) { NavigationCallback(navController, 4) }, null)
+                SearchScreen(remember(navController) { NavigationCallback(navController, 4) }, null)
             }
 
             3 -> {
                 val navController = captured as NavHostController
-                PlaceDetailCategoryCrumb(remember(navController) { NavigationCallback(navController, 5) }, null)
+                FavoritesScreen(remember(navController) { NavigationCallback(navController, 5) }, null)
             }
 
             4 -> {
                 val navController = captured as NavHostController
-                PlaceDetailContent(remember(navController) { NavigationCallback(navController, 6) }, null)
+                MapScreen(remember(navController) { NavigationCallback(navController, 6) }, null)
             }
 
             5 -> {
@@ -81,7 +81,7 @@ class NavDestinationContent(
                 // rather than null.
                 val categoryId = (p2 as NavBackStackEntry).arguments?.getString("categoryId").orEmpty()
                 val navController = captured as NavHostController
-                ComposeHelpers.SearchScreen(
+                ComposeHelpers.CategoryScreen(
                     categoryId,
                     remember(navController) { NavigationCallback(navController, 7) },
                     remember(navController) { NavigationAction(navController, 3) },
@@ -93,7 +93,7 @@ class NavDestinationContent(
 
             6 -> {
                 // As with categoryId, an absent "placeId" becomes an empty string, so
-                // PlaceDetailBody never receives null.
+                // PlaceDetailScreen never receives null.
                 val placeId = (p2 as NavBackStackEntry).arguments?.getString("placeId").orEmpty()
                 val navController = captured as NavHostController
                 ComposeHelpers.PlaceDetailScreen(placeId, remember(navController) { NavigationAction(navController, 4) }, null, currentComposer, 0)

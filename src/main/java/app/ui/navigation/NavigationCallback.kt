@@ -43,7 +43,7 @@ class NavigationCallback(
                     arguments = listOf(navArgument("placeId") { type = NavType.StringType }),
                     content = { NavDestinationContent(navController, 6)(this, it) },
                 )
-                composable(Screen.Settings.route) { PlaceholderContent(this, it) }
+                composable(Screen.Settings.route) { SettingsContent(this, it) }
             }
             3 -> navController.navigate("category/${(arg as Category).id}")
             else -> navController.navigate("place/$arg")

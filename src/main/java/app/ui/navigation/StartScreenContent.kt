@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.ui.actions.ActionHandler
+import app.ui.actions.FadeTransition
 
 /**
  * Hosts navigation for the start screen, with the start route chosen by onboarding.
@@ -22,17 +22,17 @@ class StartScreenContent(
     @Composable
     override fun invoke(p1: PaddingValues) {
         // The start route is "onboarding" when onboarding is true, otherwise "home". The
-        // ActionHandlers have no key, so each is created once for the life of this composition.
+        // FadeTransitions have no key, so each is created once for the life of this composition.
         NavHost(
             navController,
             if (onboarding) "onboarding" else "home",
             Modifier.padding(p1),
             Alignment.TopStart,
             null as String?,
-            enterTransition = remember { ActionHandler<EnterTransition>(14) },
-            exitTransition = remember { ActionHandler<ExitTransition>(15) },
-            popEnterTransition = remember { ActionHandler<EnterTransition>(16) },
-            popExitTransition = remember { ActionHandler<ExitTransition>(17) },
+            enterTransition = remember { FadeTransition<EnterTransition>(14) },
+            exitTransition = remember { FadeTransition<ExitTransition>(15) },
+            popEnterTransition = remember { FadeTransition<EnterTransition>(16) },
+            popExitTransition = remember { FadeTransition<ExitTransition>(17) },
             sizeTransform = null,
             builder = remember(navController) { NavigationCallback(navController, 1) },
         )

@@ -21,7 +21,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.di.LocaleSyncer
 import app.places.DispatchAction
-import app.places.ModeEnum
+import app.places.ThemeMode
 import app.ui.navigation.Screen
 import app.ui.navigation.StartScreenContent
 
@@ -34,7 +34,7 @@ import app.ui.navigation.StartScreenContent
 fun MainContent(activity: MainActivity, deepLinkPlaceId: String?) {
     val settings = activity.settingsRepository
     val onboardingSeen by settings.onboardingSeen.collectAsState(initial = null)
-    val themeMode by settings.themeMode.collectAsState(initial = ModeEnum.SYSTEM)
+    val themeMode by settings.themeMode.collectAsState(initial = ThemeMode.SYSTEM)
     val language = remember { mutableStateOf("") }
     LaunchedEffect(settings) {
         settings.language.collect {
@@ -43,9 +43,9 @@ fun MainContent(activity: MainActivity, deepLinkPlaceId: String?) {
         }
     }
     val dark = when (themeMode) {
-        ModeEnum.ON -> true
-        ModeEnum.OFF -> false
-        ModeEnum.SYSTEM -> isSystemInDarkTheme()
+        ThemeMode.ON -> true
+        ThemeMode.OFF -> false
+        ThemeMode.SYSTEM -> isSystemInDarkTheme()
     }
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         val seen = onboardingSeen ?: return@MaterialTheme

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.places.ModeEnum
+import app.places.ThemeMode
 import com.rallenex.app.MainActivity
 import com.rallenex.app.RunningAppTest
 import kotlinx.coroutines.flow.first
@@ -47,7 +47,7 @@ class SettingsScreenTest : RunningAppTest() {
         launch().use { scenario ->
             tap("Settings")
             tap("On")
-            waitFor { runBlocking { settings.themeMode.first() } == ModeEnum.ON }
+            waitFor { runBlocking { settings.themeMode.first() } == ThemeMode.ON }
             compose.onNode(isToggleable()).performScrollTo().performClick()
             waitFor { !runBlocking { settings.pushEnabled.first() } }
             tap("Deutsch")

@@ -21,7 +21,7 @@ import com.rallenex.app.R
  * null [viewModel] is taken from the program's factory.
  */
 @Composable
-fun PlaceDetailCategoryCrumb(onPlaceClick: (String) -> Unit, viewModel: FavoritesViewModel?) {
+fun FavoritesScreen(onPlaceClick: (String) -> Unit, viewModel: FavoritesViewModel?) {
     val vm = viewModel ?: hiltViewModel<FavoritesViewModel>()
     val favorites = vm.favorites.collectAsState()
     if (favorites.value.isEmpty()) {

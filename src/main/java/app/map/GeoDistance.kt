@@ -6,7 +6,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-object MapIcons {
+object GeoDistance {
     private const val EARTH_RADIUS_METERS = 6_371_000.0
 
     /** Great-circle (haversine) distance between two points, in metres. */

@@ -3,8 +3,8 @@ package app.place.ui
 import app.places.RefreshCategoryLambda
 import kotlinx.coroutines.withContext
 
-suspend fun ClearRefreshFlag(viewModel: CategoryPlacesViewModel) {
+suspend fun ClearLoadingFlag(viewModel: CategoryPlacesViewModel) {
     withContext(viewModel.placesRepository.dispatcher) { RefreshCategoryLambda(viewModel.placesRepository, viewModel.category)() }
     // Cleared only after the category refresh has completed.
-    viewModel.visibleState.value = false
+    viewModel.loadingState.value = false
 }

@@ -19,7 +19,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
  * [viewModel] is taken from the program's factory.
  */
 @Composable
-fun PlaceDetailContent(onPlaceClick: (String) -> Unit, viewModel: MapViewModel?) {
+fun MapScreen(onPlaceClick: (String) -> Unit, viewModel: MapViewModel?) {
     val vm = viewModel ?: hiltViewModel<MapViewModel>()
     val places by vm.places.collectAsState()
     val camera = rememberCameraPositionState { MapCallbacks(vm.center, 14)(this) }

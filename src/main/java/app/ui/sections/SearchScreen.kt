@@ -39,7 +39,7 @@ import com.rallenex.app.R
  * program's factory.
  */
 @Composable
-fun PlaceDetailSubtitle(onPlaceClick: (String) -> Unit, viewModel: SearchViewModel?) {
+fun SearchScreen(onPlaceClick: (String) -> Unit, viewModel: SearchViewModel?) {
     val vm = viewModel ?: hiltViewModel<SearchViewModel>()
     val query by vm.query.collectAsState()
     val results = vm.results.collectAsState()

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.helpers.ComposeHelpers
 import com.rallenex.app.domain.model.Place
 
-// Contact block: title, optional e-mail and a row of links to the place's social media pages
+// Contact block: address, optional e-mail and a row of links to the place's social media pages
 @Composable
-fun PlaceDetailContent(title: String, place: Place, context: Context) {
-    // Only the title is always shown; every other element below depends on a nullable field.
-    Text(title, style = MaterialTheme.typography.bodyLarge)
+fun AddressInfo(address: String, place: Place, context: Context) {
+    // Only the address is always shown; every other element below depends on a nullable field.
+    Text(address, style = MaterialTheme.typography.bodyLarge)
     // A null e-mail adds no element at all.
     place.email?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

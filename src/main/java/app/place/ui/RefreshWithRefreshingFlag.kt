@@ -3,9 +3,9 @@ package app.place.ui
 import app.places.RefreshCategoryLambda
 import kotlinx.coroutines.withContext
 
-suspend fun RefreshWithLoadingFlag(viewModel: CategoryPlacesViewModel) {
+suspend fun RefreshWithRefreshingFlag(viewModel: CategoryPlacesViewModel) {
     // Stays true for the whole refresh of this category.
-    viewModel.sheetOpenState.value = true
+    viewModel.refreshingState.value = true
     withContext(viewModel.placesRepository.dispatcher) { RefreshCategoryLambda(viewModel.placesRepository, viewModel.category)() }
-    viewModel.sheetOpenState.value = false
+    viewModel.refreshingState.value = false
 }

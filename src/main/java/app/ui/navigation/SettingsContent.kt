@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.place.ui.SettingsScreen
 
-object PlaceholderContent : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+object SettingsContent : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Both the animation scope and the back-stack entry are ignored, so every entry renders
