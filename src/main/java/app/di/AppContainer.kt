@@ -76,7 +76,7 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
     val adminApiProvider: Provider<AdminApi> = scoped(7)
     val connectivityMonitorProvider: Provider<ConnectivityMonitor> = scoped(8)
     val favoriteRepositoryProvider: Provider<FavoriteRepository> = scoped(9)
-    val rewardEngineProvider: Provider<RecommendationEngine> = scoped(11)
+    val recommendationEngineProvider: Provider<RecommendationEngine> = scoped(11)
     val authRepositoryProvider: Provider<AuthRepository> = scoped(12)
 
     /** The view models the program creates, each from its dependencies and its SavedStateHandle. */
@@ -91,7 +91,7 @@ class AppContainer(val applicationContextModule: ApplicationContextModule) :
         PlacesViewModel::class.java to { _ ->
             PlacesViewModel(
                 applicationContextModule.provideContext(), placeRepositoryProvider.get(),
-                favoriteRepositoryProvider.get(), rewardEngineProvider.get(), connectivityMonitorProvider.get(),
+                favoriteRepositoryProvider.get(), recommendationEngineProvider.get(), connectivityMonitorProvider.get(),
             )
         },
     )

@@ -19,11 +19,11 @@ import java.util.concurrent.ConcurrentHashMap
  * Repository for favorite places kept in the local Room database.
  */
 class FavoriteRepository(
-    db: RalleNexDatabase, internal val scope: CoroutineDispatcher
+    db: RalleNexDatabase, internal val dispatcher: CoroutineDispatcher
 ) {
     private val favoriteDao: FavoriteDao = db.favoriteDao()
     internal val reviewDao: ReviewDao = db.reviewDao()
-    private val stateScope = CoroutineScope(SupervisorJob() + scope)
+    private val stateScope = CoroutineScope(SupervisorJob() + dispatcher)
     private val isFavoriteStates = ConcurrentHashMap<String, StateFlow<Boolean>>()
 
     /** The favourite places (not wishlist entries), as they change. */
@@ -45,7 +45,7 @@ class FavoriteRepository(
     suspend fun setFavorite(placeId: String, isFavorite: Boolean) {
 
         // DAO calls run on the dispatcher passed in, not on the caller's.
-        withContext(scope) {
+        withContext(dispatcher) {
             if (isFavorite) {
                 // isFavorite is the current state, so true means the place gets removed and false
                 // means it gets stored as a favourite (not a wishlist entry), with the current

@@ -4,10 +4,10 @@ import com.rallenex.app.data.local.VisitEntity
 
 internal class InsertVisitLambda(
     private val repository: PlaceRepository,
-    private val placeName: String,
+    private val placeId: String,
 ) {
     suspend operator fun invoke() {
         // Each call adds a new visit row stamped with the current time.
-        repository.historyDao.insertVisit(VisitEntity(placeId = placeName, visitedAt = System.currentTimeMillis()))
+        repository.historyDao.insertVisit(VisitEntity(placeId = placeId, visitedAt = System.currentTimeMillis()))
     }
 }

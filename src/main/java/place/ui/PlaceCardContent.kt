@@ -36,8 +36,8 @@ import components.StatusBadge
 class PlaceCardContent(
     val place: Place,
     val onClick: () -> Unit,
-    val highlighted: Boolean?,
-    val enabled: Boolean,
+    val isOpenNow: Boolean?,
+    val isFavorite: Boolean,
 ) {
     @Composable
     fun ColumnScope.invoke() {
@@ -104,8 +104,8 @@ class PlaceCardContent(
                     )
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    // The badge is always shown, even when highlighted is null.
-                    StatusBadge(highlighted)
+                    // The badge is always shown, even when isOpenNow is null.
+                    StatusBadge(isOpenNow)
                     // The spacer sits inside the let, so there is no trailing gap after the badge
                     // when the distance is unknown.
                     place.distanceMeters?.let { distance ->
@@ -120,9 +120,9 @@ class PlaceCardContent(
                     }
                 }
             }
-            // enabled only selects the icon; the button stays clickable either way.
+            // isFavorite only selects the icon; the button stays clickable either way.
             IconButton(onClick = onClick) {
-                FavoriteButtonLambda(remember(enabled) { mutableStateOf(enabled) }, 0).invoke(currentComposer, 0)
+                FavoriteButtonLambda(remember(isFavorite) { mutableStateOf(isFavorite) }, 0).invoke(currentComposer, 0)
             }
         }
     }

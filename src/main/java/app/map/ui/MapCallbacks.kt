@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.viewModelScope
-import app.place.ui.ListItemContent
+import app.place.ui.PlacePhotoItems
 import app.place.ui.LocationUpdate
 import app.place.ui.PlacesViewModel
 import app.place.ui.categoryItems
@@ -33,13 +33,13 @@ class MapCallbacks(source: Any?, kind: Int) : Function1<Any?, Any?> {
                 val scope = value as LazyListScope
                 val place = source as Place
                 val photoUrls = place.photoUrls
-                scope.ListItemContent(photoUrls, place.name)
+                scope.PlacePhotoItems(photoUrls, place.name)
                 Unit
             }
             10 -> {
                 val scope = value as LazyListScope
                 val photoUris = (source as Review).photoUris
-                scope.ListItemContent(photoUris, null)
+                scope.PlacePhotoItems(photoUris, null)
                 Unit
             }
             11 -> {

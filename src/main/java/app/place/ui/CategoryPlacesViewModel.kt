@@ -62,7 +62,7 @@ class CategoryPlacesViewModel(
 
     // places of the category, narrowed and ordered by the current filters
     val places: StateFlow<List<Place>> = combine(placesRepository.observeByCategory(category), filtersState, userLocation) { categoryPlaces, f, _ ->
-        FilteredPlacesLambda(this, categoryPlaces, f)
+        FilteredPlaces(this, categoryPlaces, f)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     init {

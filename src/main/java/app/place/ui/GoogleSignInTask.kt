@@ -8,7 +8,7 @@ class GoogleSignInTask(
     private val activity: Activity,
     private val owner: ProfileViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    /** The launch block: ActivityActionLambda hands the task itself to launch. */
+    /** The launch block: SignInAction hands the task itself to launch. */
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
@@ -22,7 +22,7 @@ class GoogleSignInTask(
                     activity.
                     packageName,
                 )
-            // require throws, the catch below handles it, and the message goes to pendingEvent.
+            // require throws, the catch below handles it, and the message goes to signInError.
             require(webClientId != 0) {
                 "Firebase is not configured (missing google-services.json)"
             }
@@ -36,7 +36,7 @@ class GoogleSignInTask(
             // A cancelled caller (the user left the screen) stays cancelled.
             throw e
         } catch (e: Throwable) {
-            owner.pendingEvent.value = e.message
+            owner.signInError.value = e.message
         }
     }
 }

@@ -47,8 +47,8 @@ class PlaceDetailViewModel(
         viewModelScope.launch { userDataRepository.setFavorite(placeId, isFavorite.value) }
     }
 
-    /** Stores a review of this place (SaveProfileTask); the reviews flow then shows it. */
+    /** Stores a review of this place (SaveReviewTask); the reviews flow then shows it. */
     fun submitReview(rating: Int, comment: String, photoUris: List<String>) {
-        viewModelScope.launch { SaveProfileTask(this@PlaceDetailViewModel, rating, comment, photoUris).run() }
+        viewModelScope.launch { SaveReviewTask(this@PlaceDetailViewModel, rating, comment, photoUris).run() }
     }
 }

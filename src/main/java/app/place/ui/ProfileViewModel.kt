@@ -27,8 +27,8 @@ class ProfileViewModel(
 ) : ViewModel() {
 
     /** The last sign-in error, shown under the account buttons; null shows nothing. */
-    val pendingEvent = MutableStateFlow<String?>(null)
-    val pendingEventFlow: StateFlow<String?> = pendingEvent.asStateFlow()
+    val signInError = MutableStateFlow<String?>(null)
+    val signInErrorFlow: StateFlow<String?> = signInError.asStateFlow()
 
     val currentUser: StateFlow<UserProfile?> =
         authRepository.authFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -40,7 +40,7 @@ class ProfileViewModel(
         settingsRepository.pushEnabled.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /** True when sign-in is offered: the auth service is there. */
-    val signedIn: Boolean get() = authRepository.firebaseAuth != null
+    val signInAvailable: Boolean get() = authRepository.firebaseAuth != null
 
     /** Facebook's login result: success signs in through TokenSignInTask, cancel and failure show the error. */
     val facebookCallback = object : FacebookCallback<LoginResult> {
@@ -49,20 +49,20 @@ class ProfileViewModel(
         }
 
         override fun onCancel() {
-            pendingEvent.value = "Facebook sign-in was cancelled"
+            signInError.value = "Facebook sign-in was cancelled"
         }
 
         override fun onError(error: FacebookException) {
-            pendingEvent.value = error.message
+            signInError.value = error.message
         }
     }
 
     fun signIn(activity: Activity) {
-        ActivityActionLambda(this, activity, 0).invoke()
+        SignInAction(this, activity, 0).invoke()
     }
 
     fun signInEmail(activity: Activity) {
-        ActivityActionLambda(this, activity, 1).invoke()
+        SignInAction(this, activity, 1).invoke()
     }
 
     fun signOut() {
@@ -71,14 +71,14 @@ class ProfileViewModel(
 
     /** Stores the language; MainContent applies the stored language as the per-app locale. */
     fun setLanguage(code: String) {
-        viewModelScope.launch { placeQueryCoroutine(this@ProfileViewModel, code) }
+        viewModelScope.launch { saveLanguage(this@ProfileViewModel, code) }
     }
 
     fun setThemeMode(mode: ThemeMode) {
-        viewModelScope.launch { placeLoadCoroutine(this@ProfileViewModel, mode) }
+        viewModelScope.launch { saveThemeMode(this@ProfileViewModel, mode) }
     }
 
     fun setNotifications(enabled: Boolean) {
-        viewModelScope.launch { flagUpdateCoroutine(this@ProfileViewModel, enabled) }
+        viewModelScope.launch { saveNotificationsEnabled(this@ProfileViewModel, enabled) }
     }
 }

@@ -55,7 +55,7 @@ fun SettingsScreen(viewModel: ProfileViewModel = hiltViewModel()) {
     val dark by viewModel.themeMode.collectAsState()
     val lang by viewModel.language.collectAsState()
     val notificationsEnabled by viewModel.notificationsEnabled.collectAsState()
-    val error by viewModel.pendingEventFlow.collectAsState()
+    val error by viewModel.signInErrorFlow.collectAsState()
     val context = LocalContext.current
     // Null when the composition's context is not an Activity itself, for example a wrapper; the
     // sign-in options then stay hidden.
@@ -97,9 +97,9 @@ fun SettingsScreen(viewModel: ProfileViewModel = hiltViewModel()) {
         }
 
         // Sign-in options appear only when there is no user, the context is an Activity and
-        // signedIn is true. A present user gets Sign out instead. Any other combination shows
+        // signInAvailable is true. A present user gets Sign out instead. Any other combination shows
         // neither.
-        if (user == null && activity != null && viewModel.signedIn) {
+        if (user == null && activity != null && viewModel.signInAvailable) {
             AccountActions(activity = activity, viewModel = viewModel)
         } else if (user != null) {
             OutlinedButton(onClick = viewModel::signOut, modifier = Modifier.fillMaxWidth()) {

@@ -16,7 +16,7 @@ class SyncUserDataTask(
    ) {
        InsertVisitLambda(
            repository =repo,
-          placeName = owner.placeId
+          placeId = owner.placeId
        )()
    }
    withContext(

@@ -8,14 +8,14 @@ class TokenSignInTask(
     private val token: AccessToken,
 ) {
     suspend fun run() {
-        // Failures other than cancellation are not rethrown; only their message reaches pendingEvent.
+        // Failures other than cancellation are not rethrown; only their message reaches signInError.
         try {
             owner.authRepository.signInWithFacebook(token)
         } catch (e: CancellationException) {
             // A cancelled caller (the user left the screen) stays cancelled.
             throw e
         } catch (e: Throwable) {
-            owner.pendingEvent.value = e.message
+            owner.signInError.value = e.message
         }
     }
 }

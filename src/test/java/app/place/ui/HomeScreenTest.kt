@@ -36,7 +36,7 @@ class HomeScreenTest : RunningAppTest() {
         setOnline(app, false)
         container.databaseProvider.get().placeDao().upsertAll((1..15).map { entity("p$it", 52.50 + it / 1000.0) })
         val vm = with(container) {
-            PlacesViewModel(app, placeRepositoryProvider.get(), favoriteRepositoryProvider.get(), rewardEngineProvider.get(), connectivityMonitorProvider.get())
+            PlacesViewModel(app, placeRepositoryProvider.get(), favoriteRepositoryProvider.get(), recommendationEngineProvider.get(), connectivityMonitorProvider.get())
         }
         vm.buildSections()
         with(vm.uiState.value) {

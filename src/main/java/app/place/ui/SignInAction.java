@@ -10,16 +10,16 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * kind 0 launches GoogleSignInTask and every other value launches ActivitySignInTask. Both are
+ * kind 0 launches GoogleSignInTask and every other value launches AppleSignInTask. Both are
  * launched with launch on the view model's viewModelScope.
  */
-public final class ActivityActionLambda implements Function0 {
+public final class SignInAction implements Function0 {
 
     public final int kind;
     public final ProfileViewModel viewModel;
     public final Activity activity;
 
-    public ActivityActionLambda(ProfileViewModel viewModel, Activity activity, int kind) {
+    public SignInAction(ProfileViewModel viewModel, Activity activity, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.activity = activity;
@@ -43,7 +43,7 @@ public final class ActivityActionLambda implements Function0 {
                     ProfileViewModel viewModel = this.viewModel;
                     Activity activity = this.activity;
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ActivitySignInTask(activity, viewModel));
+                            new AppleSignInTask(activity, viewModel));
                     return Unit.INSTANCE;
                 }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 // One rounded, cropped photo of the place per list item
-fun LazyListScope.ListItemContent(items: List<String>, description: String?) {
+fun LazyListScope.PlacePhotoItems(items: List<String>, description: String?) {
     // One image per URL string, so an empty list adds nothing. Crop fills the fixed 280×180 box
     // and trims photos of other proportions.
     items(items) { item ->

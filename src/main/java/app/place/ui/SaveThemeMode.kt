@@ -5,6 +5,6 @@ import app.places.ThemeMode
 /**
  * Forwards the mode unchanged to the repository's setThemeMode.
  */
-suspend fun placeLoadCoroutine(profileViewModel: ProfileViewModel, mode: ThemeMode) {
+suspend fun saveThemeMode(profileViewModel: ProfileViewModel, mode: ThemeMode) {
     profileViewModel.settingsRepository.setThemeMode(mode)
 }
