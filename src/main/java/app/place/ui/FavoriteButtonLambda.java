@@ -91,7 +91,7 @@ public final class FavoriteButtonLambda implements Function2 {
                         composer.endReplaceGroup();
                         // Uses 805306374, where OnboardingButtonLambda case 1 uses 805306368, a
                         // difference of 6.
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ScreenLambdas.SearchBarLeading,
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ScreenLambdas.closeText,
                                 composer, 805306374, 510);
                     }
                     return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * kind picks the button: 0 is an IconButton with ScreenLambdas.backIcon, 1 a TextButton with
- * OfflineBannerAction (the cancel label), 2 the map FloatingActionButton, and any other value an
+ * cancelText (the cancel label), 2 the map FloatingActionButton, and any other value an
  * IconButton with backArrow. All forms share the same onClick.
  */
 public final class OnboardingButtonLambda implements Function2 {
@@ -48,10 +48,10 @@ public final class OnboardingButtonLambda implements Function2 {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Function3 bannerAction = ScreenLambdas.OfflineBannerAction;
+                        Function3 cancelText = ScreenLambdas.cancelText;
                         // This TextButton call takes 805306368. FavoriteButtonLambda passes 805306374
                         // to the same method.
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, bannerAction, composer,
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, cancelText, composer,
                                 805306368, 510);
                     }
                     return Unit.INSTANCE;
@@ -73,9 +73,9 @@ public final class OnboardingButtonLambda implements Function2 {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        // Reading this field runs the whole ComposableLambdaHolderTwo static
+                        // Reading this field runs the whole ComposableLambdaHolder static
                         // initializer on first use.
-                        Function2 backArrow = ComposableLambdaHolderTwo.backArrow;
+                        Function2 backArrow = ComposableLambdaHolder.backArrow;
                         IconButtonKt.IconButton(onClick, null, false, null, null, null, backArrow, composer, 1572864, 62);
                     }
                     return Unit.INSTANCE;

@@ -34,7 +34,7 @@ class PhotoButtonLambda(private val arg: MutableState<Any?>, private val kind: I
                 IconButton(
                     clickAction,
                 ) {
-                    ComposableLambdaHolderTwo.filterIcon.invoke(currentComposer, 0)
+                    ComposableLambdaHolder.filterIcon.invoke(currentComposer, 0)
                 }
             }
         }

@@ -59,11 +59,11 @@ internal fun RowScope.PlaceDetailTopBarActions(
     context: Context,
     place: Place,
     viewModel: PlaceDetailViewModel,
-    showMenu: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
     isFavorite: State<Boolean>,
 ) {
     // This button only ever sets the flag to true; nothing in this function resets it.
-    IconButton(onClick = { showMenu.value = true }) {
+    IconButton(onClick = { showQr.value = true }) {
         Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.qr_code))
     }
     IconButton(onClick = PlaceActions(context, place, 0)) {

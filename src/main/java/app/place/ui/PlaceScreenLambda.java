@@ -27,16 +27,16 @@ public final class PlaceScreenLambda implements Function2 {
     public final Function0 onBack;
     public final Context context;
     public final PlaceDetailViewModel viewModel;
-    public final MutableState state;
+    public final MutableState showQr;
     public final State favoriteState;
 
     public PlaceScreenLambda(Place place, Function0 onBack, Context context, PlaceDetailViewModel viewModel,
-            MutableState state, State favoriteState) {
+            MutableState showQr, State favoriteState) {
         this.place = place;
         this.onBack = onBack;
         this.context = context;
         this.viewModel = viewModel;
-        this.state = state;
+        this.showQr = showQr;
         this.favoriteState = favoriteState;
     }
 
@@ -53,14 +53,14 @@ public final class PlaceScreenLambda implements Function2 {
             Function0 onBack = this.onBack;
             ComposableLambda backContent = ComposableLambdaKt.rememberComposableLambda(752835137, true, new OnboardingButtonLambda(onBack, 0), composer, 54);
             PlaceDetailViewModel viewModel = this.viewModel;
-            MutableState state = this.state;
+            MutableState showQr = this.showQr;
             State favoriteState = this.favoriteState;
             Context context = this.context;
             // The second argument is left null. titleContent, backContent and the actions lambda
             // fill the first, third and fourth positions.
             Function3<Object, Composer, Integer, Unit> actions = (rowScope, c, actionsChanged) -> {
                 PlaceDetailScreenKt.PlaceDetailTopBarActions((androidx.compose.foundation.layout.RowScope) rowScope, context,
-                        place, viewModel, state, favoriteState, c, 0);
+                        place, viewModel, showQr, favoriteState, c, 0);
                 return Unit.INSTANCE;
             };
             TopAppBarKt.TopAppBar(titleContent, null, backContent,

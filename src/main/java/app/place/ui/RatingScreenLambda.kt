@@ -25,9 +25,9 @@ import com.rallenex.app.R
 
 class RatingScreenLambda(
     private val arg: Any,
-    private val state: MutableIntState,
-    private val ratingState: MutableState<Any?>,
-    private val textState: MutableState<Any?>,
+    private val ratingState: MutableIntState,
+    private val commentState: MutableState<Any?>,
+    private val photosState: MutableState<Any?>,
     private val kind: Int,
 ) {
     @Composable
@@ -38,10 +38,10 @@ class RatingScreenLambda(
             // button whose click hands the rating, comment and photo states to the
             // callback.
             0 -> {
-                val uriState = arg as Function3<*, *, *, *>
+                val onSubmit = arg as Function3<*, *, *, *>
                 Button(
-                    onClick = SaveStateLambda(uriState, state, ratingState, textState) as () -> Unit,
-                    content = { ScreenLambdas.ConfirmButtonContent.invoke(this, currentComposer, 0) },
+                    onClick = SaveStateLambda(onSubmit, ratingState, commentState, photosState) as () -> Unit,
+                    content = { ScreenLambdas.submitText.invoke(this, currentComposer, 0) },
                 )
             }
 
@@ -53,19 +53,19 @@ class RatingScreenLambda(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(stringResource(R.string.your_rating))
-                    // The rating bar shows the value held in state, and setRating writes changes
+                    // The rating bar shows the value held in ratingState, and setRating writes changes
                     // back to it.
-                    val ratingRefState = state.intValue
+                    val rating = ratingState.intValue
                     val setRating = MapCallbacks(
-                        state,
+                        ratingState,
                         11
                     )
-                    RatingBar(ratingRefState, size = 32, onRatingChange = setRating)
-                    val commentState = ratingState.value
+                    RatingBar(rating, size = 32, onRatingChange = setRating)
+                    val comment = commentState.value
                     val setComment: (String) -> Unit =
-                        FilterValueAction(ratingState, 1)
+                        FilterValueAction(commentState, 1)
                     OutlinedTextField(
-                        value = commentState as String, onValueChange = setComment,
+                        value = comment as String, onValueChange = setComment,
                         modifier = Modifier.fillMaxWidth(),
                         label = { ScreenLambdas.yourCommentText.invoke(currentComposer, 0) }, minLines = 3 )
 
@@ -74,8 +74,8 @@ class RatingScreenLambda(
                     val launcher = arg as ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>
                     val onClick = ImageDecoder(launcher, 5) as () -> Unit
                     TextButton(onClick = onClick) {
-                        // The button label reads textState, so its photo count follows that list.
-                        PhotoButtonLambda(textState, 0)()
+                        // The button label reads photosState, so its photo count follows that list.
+                        PhotoButtonLambda(photosState, 0)()
                     }
                 }
 

@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Reads the three states only when invoked, not when constructed, so the callback always gets the
- * current id, name and list.
+ * current rating, comment and photos.
  */
 public final class SaveStateLambda implements Function0 {
 
     public final Function3 callback;
-    public final MutableIntState idState;
-    public final MutableState nameState;
-    public final MutableState listState;
+    public final MutableIntState ratingState;
+    public final MutableState commentState;
+    public final MutableState photosState;
 
-    public SaveStateLambda(Function3 callback, MutableIntState idState, MutableState nameState, MutableState listState) {
+    public SaveStateLambda(Function3 callback, MutableIntState ratingState, MutableState commentState, MutableState photosState) {
         this.callback = callback;
-        this.idState = idState;
-        this.nameState = nameState;
-        this.listState = listState;
+        this.ratingState = ratingState;
+        this.commentState = commentState;
+        this.photosState = photosState;
     }
 
     @Override
     public final Object invoke() {
-        Integer id = idState.getIntValue();
-        String name = (String) nameState.getValue();
-        List list = (List) listState.getValue();
-        // Arguments go to the callback in the order id, name, list.
-        callback.invoke(id, name, list);
+        Integer rating = ratingState.getIntValue();
+        String comment = (String) commentState.getValue();
+        List photos = (List) photosState.getValue();
+        // Arguments go to the callback in the order rating, comment, photos.
+        callback.invoke(rating, comment, photos);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * RowScope button content that shows one string resource: the dialog button labels that
- * ScreenLambdas wraps as ConfirmButtonContent, OfflineBannerAction and SearchBarLeading.
+ * ScreenLambdas wraps as submitText, cancelText and closeText.
  */
 public final class ScreenComposables implements Function3 {
     /** The review dialog's submit button. */

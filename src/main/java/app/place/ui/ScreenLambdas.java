@@ -16,9 +16,9 @@ public abstract class ScreenLambdas {
     public static final ComposableLambda writeReviewText;
     public static final ComposableLambda yourCommentText;
     /** Review dialog submit label, cancel label and QR dialog close label (RowScope contents). */
-    public static final ComposableLambda ConfirmButtonContent;
-    public static final ComposableLambda OfflineBannerAction;
-    public static final ComposableLambda SearchBarLeading;
+    public static final ComposableLambda submitText;
+    public static final ComposableLambda cancelText;
+    public static final ComposableLambda closeText;
 
     static {
         // Only backIcon, qrCodeIcon, shareIcon, writeReviewText and yourCommentText wrap
@@ -28,8 +28,8 @@ public abstract class ScreenLambdas {
         shareIcon = ComposableLambdaKt.composableLambdaInstance(521185686, false, ScreenLambda.shareIcon);
         writeReviewText = ComposableLambdaKt.composableLambdaInstance(1119624199, false, ScreenLambda.writeReviewText);
         yourCommentText = ComposableLambdaKt.composableLambdaInstance(256699862, false, ScreenLambda.yourCommentText);
-        ConfirmButtonContent = ComposableLambdaKt.composableLambdaInstance(1297034001, false, ScreenComposables.submitText);
-        OfflineBannerAction = ComposableLambdaKt.composableLambdaInstance(1297034002, false, ScreenComposables.cancelText);
-        SearchBarLeading = ComposableLambdaKt.composableLambdaInstance(1297034003, false, ScreenComposables.closeText);
+        submitText = ComposableLambdaKt.composableLambdaInstance(1297034001, false, ScreenComposables.submitText);
+        cancelText = ComposableLambdaKt.composableLambdaInstance(1297034002, false, ScreenComposables.cancelText);
+        closeText = ComposableLambdaKt.composableLambdaInstance(1297034003, false, ScreenComposables.closeText);
     }
 }

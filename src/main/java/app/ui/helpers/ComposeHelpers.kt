@@ -73,7 +73,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
-import app.place.ui.ComposableLambdaHolderTwo
+import app.place.ui.ComposableLambdaHolder
 import ui.StringsKt
 import androidx.compose.foundation.horizontalScroll
 import runtime.block
@@ -510,7 +510,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    openNow, onOpenNow as Function0<*>, ComposableLambdaHolderTwo.filterOpenNow,
+                    openNow, onOpenNow as Function0<*>, ComposableLambdaHolder.filterOpenNow,
                     modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
@@ -525,7 +525,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    delivery, onDelivery as Function0<*>, ComposableLambdaHolderTwo.deliveryChip,
+                    delivery, onDelivery as Function0<*>, ComposableLambdaHolder.deliveryChip,
                     modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
@@ -540,7 +540,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    parking, onParking as Function0<*>, ComposableLambdaHolderTwo.parkingChip,
+                    parking, onParking as Function0<*>, ComposableLambdaHolder.parkingChip,
                     modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
@@ -555,7 +555,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    wifi, onWifi as Function0<*>, ComposableLambdaHolderTwo.wifiChip,
+                    wifi, onWifi as Function0<*>, ComposableLambdaHolder.wifiChip,
                     modifier.padding(end = gap.dp), false, null, null,
                     null, null, null, null, null, composer, 3456, 0, 4080
                 )
@@ -570,7 +570,7 @@ abstract class ComposeHelpers {
                 }
                 composer.end(false)
                 Chips.filterChip(
-                    certifiedOnly, onCertified as Function0<*>, ComposableLambdaHolderTwo.certificateChip, null, false, null, null,
+                    certifiedOnly, onCertified as Function0<*>, ComposableLambdaHolder.certificateChip, null, false, null, null,
                     null, null, null, null, null, composer, 384, 0, 4088
                 )
                 composer.end(true)

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import app.place.ui.ComposableLambdaHolderSix
+import app.place.ui.ComposableLambdaHolder
 import app.place.ui.MessageBox
 import app.place.ui.PlaceListContent
 import app.place.ui.SearchViewModel
@@ -49,8 +49,8 @@ fun SearchScreen(onPlaceClick: (String) -> Unit, viewModel: SearchViewModel?) {
             value = query,
             onValueChange = { vm.query.value = it },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
-            placeholder = { ComposableLambdaHolderSix.searchHintField.invoke(currentComposer, 0) },
-            leadingIcon = { ComposableLambdaHolderSix.topBarNavIcon.invoke(currentComposer, 0) },
+            placeholder = { ComposableLambdaHolder.searchHintField.invoke(currentComposer, 0) },
+            leadingIcon = { ComposableLambdaHolder.topBarNavIcon.invoke(currentComposer, 0) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { vm.submitSearch() }),
@@ -66,7 +66,7 @@ fun SearchScreen(onPlaceClick: (String) -> Unit, viewModel: SearchViewModel?) {
             LazyColumn(Modifier.fillMaxSize()) {
                 if (history.isNotEmpty()) item {
                     Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        ComposableLambdaHolderSix.historyIcon.invoke(currentComposer, 0)
+                        ComposableLambdaHolder.historyIcon.invoke(currentComposer, 0)
                         Spacer(Modifier.weight(1f))
                         TextButton(vm::clearHistory) { Text(stringResource(R.string.clear_history)) }
                     }
