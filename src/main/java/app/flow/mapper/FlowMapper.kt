@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.flow
 class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
 
     // Mode parameters:
-    // 0: DataStore state -> its value (a read error is rethrown)
     // 1: List<PlaceEntity> -> List<Place>
     // 2: List<PlaceEntity> -> List<Place>
     // 3: PlaceEntity? -> Place?
@@ -32,16 +31,14 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
     // 10: List<PlaceEntity> -> List<Place>
     // 11: List<ReviewEntity> -> List<Review>
     // 12: List<PlaceEntity> -> List<Place>
-    // 13: q0.f_2 packed size -> G2.g_2, or nothing
-    // Others: d1.a_2 packed value -> G2.g_2, or nothing
+    // Others: nothing is emitted
 
     /** Selects mode 7; [settingsRepository] is not used. */
     constructor(downstream: FlowCollector<Any?>, settingsRepository: SettingsRepository) : this(downstream, 7)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // Every mode outside 0 to 13, negative values included, falls to the else branch. Modes 1,
-        // 2, 5, 10 and 12 map the same way.
+        // Modes outside 1 to 12 emit nothing. Modes 1, 2, 5, 10 and 12 map the same way.
         when (mode) {
             // 1: List<PlaceEntity> -> List<Place>
             1 -> {
@@ -155,4 +152,4 @@ class FlowMapper(val downstream: FlowCollector<Any?>, val mode: Int) : FlowColle
 /** Maps every value of this flow through FlowMapper's [mode]. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Flow<*>.mapped(mode: Int): Flow<T> =
-    flow<Any?> { this@mapped.collect(FlowMapper(this as FlowCollector<Any?>, mode)) } as Flow<T>
+    flow<Any?> { this@mapped.collect(FlowMapper(this, mode)) } as Flow<T>

@@ -16,7 +16,6 @@ class ImageDecoder(source: Any?, kind: Int) : Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val source = this.source
         return when (kind) {
             4 -> MarkerState(source as LatLng)
             5 -> {

@@ -59,8 +59,7 @@ class MapCallbacks(source: Any?, kind: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val scope = value as LazyGridScope
-                val onCategoryClick = source as Function1<*, *>
-                scope.categoryItems(onCategoryClick as (Category) -> Unit)
+                scope.categoryItems(source as (Category) -> Unit)
                 Unit
             }
             14 -> {

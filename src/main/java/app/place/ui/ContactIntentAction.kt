@@ -3,7 +3,6 @@ package app.place.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import kotlin.Unit
 
 /** Kind 0 opens the dialer for a phone number; any other kind opens a web address. */
 class ContactIntentAction(

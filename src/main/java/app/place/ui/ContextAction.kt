@@ -10,24 +10,13 @@ import android.net.Uri
  */
 class ContextAction(@JvmField val context: Context, @JvmField val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
-        val ctx = context
         when (mode) {
             0 -> {
-                val s = if ("https://cityguide.example/privacy".startsWith("http", false)) {
-                    "https://cityguide.example/privacy"
-                } else {
-                    "https://" + "https://cityguide.example/privacy"
-                }
-                ctx.startActivity(Intent("android.intent.action.VIEW", Uri.parse(s)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://cityguide.example/privacy")))
                 return Unit
             }
             1 -> {
-                val s = if ("https://cityguide.example/terms".startsWith("http", false)) {
-                    "https://cityguide.example/terms"
-                } else {
-                    "https://" + "https://cityguide.example/terms"
-                }
-                ctx.startActivity(Intent("android.intent.action.VIEW", Uri.parse(s)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://cityguide.example/terms")))
                 return Unit
             }
         }

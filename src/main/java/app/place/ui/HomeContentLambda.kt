@@ -33,7 +33,7 @@ class HomeContentLambda(
         when (this.kind) {
             0 -> {
                 // 0x11 masks bits 0 and 4 together, so the result is 16 only when bit 4 is set and
-                // bit 0 is clear; only then is x() consulted.
+                // bit 0 is clear; only then is skipping consulted.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

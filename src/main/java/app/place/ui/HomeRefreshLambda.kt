@@ -124,7 +124,7 @@ class HomeRefreshLambda private constructor(
             else -> {
                 val padding = p1 as PaddingValues
                 // When bits 1 and 2 of changed are both clear, 4 or 2 is added from changed(padding).
-                // For example, 0 with f true gives 4; 4 and 0x13 is 0, not 18, so the body is
+                // For example, 0 with changed(padding) true gives 4; 4 and 0x13 is 0, not 18, so the body is
                 // drawn.
                 val checked = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
                 if ((checked and 0x13) == 18 && composer.skipping) {

@@ -74,7 +74,6 @@ public final class PlaceDetailsLambda implements Function2 {
                         // takeaway, reservations, wheelchair access, high chairs. Each row gets
                         // the value exactly as Place returns it.
                         String label = StringsKt.stringResource(R.string.parking, composer);
-                        Place place = this.place;
                         ComposeHelpers.checkStatusItem(label, place.getHasParking(), composer, 0);
                         ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.wifi, composer), place.getHasWifi(), composer, 0);
                         ComposeHelpers.checkStatusItem(StringsKt.stringResource(R.string.delivery, composer), place.getHasDelivery(),

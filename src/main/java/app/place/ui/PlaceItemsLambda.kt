@@ -22,8 +22,8 @@ class PlaceItemsLambda(
         val index = p2 as Int
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
-        // Bits 4 and 5 get the same treatment: if both are clear, 32 or 16 is added from d(index).
-        // For example, 0 with d true gives 32; 32 and 0x91 is 0, not 144.
+        // Bits 4 and 5 get the same treatment: if both are clear, 32 or 16 is added from changed(index).
+        // For example, 0 with changed(index) true gives 32; 32 and 0x91 is 0, not 144.
         val checked = if ((changed and 0x30) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
         if ((checked and 0x91) == 144 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -37,7 +37,7 @@ class PlaceItemsLambda(
             }
 
             val isOpen = viewModel.placesRepository.isOpenNow(place)
-            val isFav = isFavState.value as Boolean
+            val isFav = isFavState.value
 
             composer.startReplaceGroup(1476538114)
             // onClick depends only on onPlaceClick and place, while the toggle below also depends

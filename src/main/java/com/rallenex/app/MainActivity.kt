@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    var stateViewModel: SavedStateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
     @Volatile
     var componentManager: ActivityComponentManager? = null
     @Inject
@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().savedStateHandleHolder
-            stateViewModel = holder
+            savedStateHandleHolder = holder
             // Extras are set only when the retained holder is invalid; a valid holder keeps its
             // earlier ones.
             if (holder.isInvalid) {
@@ -99,6 +99,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onDestroy() {
         super.onDestroy()
         // The holder is cleared when the activity is destroyed.
-        stateViewModel?.clear()
+        savedStateHandleHolder?.clear()
     }
 }

@@ -1,7 +1,6 @@
 package com.rallenex.app.data.local;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteConstraintException;
 import android.os.CancellationSignal;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
