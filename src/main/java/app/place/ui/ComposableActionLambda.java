@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableActionLambda implements Function2 {
 
     public final int kind;
-    public final String label;
-    public final Function0 onClick;
+    public final String placeId;
+    public final Function0 onBack;
     public final PlaceDetailViewModel viewModel;
     public final int changedFlags;
 
     /**
      * kind comes last in the argument list, after changedFlags.
      */
-    public ComposableActionLambda(String label, Function0 onClick, PlaceDetailViewModel viewModel, int changedFlags,
+    public ComposableActionLambda(String placeId, Function0 onBack, PlaceDetailViewModel viewModel, int changedFlags,
             int kind) {
         this.kind = kind;
-        this.label = label;
-        this.onClick = onClick;
+        this.placeId = placeId;
+        this.onBack = onBack;
         this.viewModel = viewModel;
         this.changedFlags = changedFlags;
     }
@@ -41,15 +41,15 @@ public final class ComposableActionLambda implements Function2 {
                 {
                     // Forces bit 0 on before updateChangedFlags. For example, changedFlags 2 becomes 3.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    String label = this.label;
+                    String placeId = this.placeId;
                     PlaceDetailViewModel viewModel = this.viewModel;
-                    ComposeHelpers.PlaceDetailScreen(label, this.onClick, viewModel, composer, flags);
+                    ComposeHelpers.PlaceDetailScreen(placeId, this.onBack, viewModel, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ComposeHelpers.PlaceDetailScreen(this.label, this.onClick, this.viewModel, composer, flags);
+                    ComposeHelpers.PlaceDetailScreen(this.placeId, this.onBack, this.viewModel, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableContentLambda implements Function2 {
 
-    public final String title;
-    public final Function1 onClick;
-    public final Function0 onLongClick;
+    public final String categoryId;
+    public final Function1 onPlaceClick;
+    public final Function0 onBack;
     public final CategoryPlacesViewModel viewModel;
     public final int changedFlags;
 
-    public ComposableContentLambda(String title, Function1 onClick, Function0 onLongClick, CategoryPlacesViewModel viewModel,
+    public ComposableContentLambda(String categoryId, Function1 onPlaceClick, Function0 onBack, CategoryPlacesViewModel viewModel,
             int changedFlags) {
-        this.title = title;
-        this.onClick = onClick;
-        this.onLongClick = onLongClick;
+        this.categoryId = categoryId;
+        this.onPlaceClick = onPlaceClick;
+        this.onBack = onBack;
         this.viewModel = viewModel;
         this.changedFlags = changedFlags;
     }
@@ -37,10 +37,10 @@ public final class ComposableContentLambda implements Function2 {
         // Bit 0 is always forced on before updateChangedFlags. For example, changedFlags 4 becomes 5 and 5
         // stays 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        String title = this.title;
-        Function0 onLongClick = this.onLongClick;
+        String categoryId = this.categoryId;
+        Function0 onBack = this.onBack;
         CategoryPlacesViewModel viewModel = this.viewModel;
-        ComposeHelpers.CategoryScreen(title, onClick, onLongClick, viewModel, composer, flags);
+        ComposeHelpers.CategoryScreen(categoryId, onPlaceClick, onBack, viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as CompositionBuilder
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +43,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
     override fun invoke(receiver: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as CompositionBuilder
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and the
                 // composer allows skipping. Flags 16 or 48 qualify, 17 does not; otherwise the
@@ -52,10 +51,9 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion = Modifier
-                    val padded = companion.padding(12.dp)
+                    val padded = Modifier.padding(12.dp)
                     composer.runComposable { Column(padded, Arrangement.spacedBy(4.dp), Alignment.Start) {
-                    val fullWidth = companion.fillMaxWidth(1.0f)
+                    val fullWidth = Modifier.fillMaxWidth(1.0f)
                     // Header row with author name and rating
                     val r = target as Review
                     val authorName = r.authorName
@@ -98,18 +96,17 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
             }
             1 -> {
-                val composer = composerArg as CompositionBuilder
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion = Modifier
                     val padded = Modifier.fillMaxSize().padding(10.dp)
                     composer.runComposable { Column(padded, Arrangement.Center, Alignment.CenterHorizontally) {
                     val category = target as Category
                     val emoji = category.emoji
                     composer.runComposable { Text(emoji, style = MaterialTheme.typography.headlineMedium) }
-                    composer.runComposable { Spacer(companion.height(6.dp)) }
+                    composer.runComposable { Spacer(Modifier.height(6.dp)) }
                     val label = ui.StringsKt.stringResource(category.labelRes, composer)
                     composer.runComposable { Text(label, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodySmall) }
                     // Closes the category column. It is the only node opened in this branch.
@@ -117,7 +114,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
             }
             2 -> {
-                val composer = composerArg as CompositionBuilder
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -141,7 +138,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
             }
             3 -> {
-                val composer = composerArg as CompositionBuilder
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -149,9 +146,8 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                     val cells = GridCells.Fixed(4)
                     val gridModifier = Modifier.fillMaxWidth(1.0f)
                         .height(200.dp)
-                    val spacing = 10f
-                    val verticalSpacing = Arrangement.spacedBy(spacing.dp)
-                    val horizontalSpacing = Arrangement.spacedBy(spacing.dp)
+                    val verticalSpacing = Arrangement.spacedBy(10.dp)
+                    val horizontalSpacing = Arrangement.spacedBy(10.dp)
                     composer.startReplaceGroup(-1064432091)
                     val onSelect = target as Function1<*, *>
                     // The grid content is rebuilt only when onSelect changes, keeping the grid
@@ -169,7 +165,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
             }
             else -> {
                 // This branch has no skip check and always emits the title.
-                val composer = composerArg as CompositionBuilder
+                val composer = composerArg as Composer
                 val place = target as Place
                 // The title is the emoji, two spaces, then the name: emoji X and name Cafe give "X
                 // Cafe".

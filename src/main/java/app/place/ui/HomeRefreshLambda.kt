@@ -19,9 +19,9 @@ class HomeRefreshLambda private constructor(
     val viewModel: PlacesViewModel,
     val state: State<*>,
     val uiState: State<*>,
-    val onRetry: () -> Unit,
+    val onSearchClick: () -> Unit,
     val context: Context,
-    val onBack: () -> Unit,
+    val onLocationGranted: () -> Unit,
     val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     val onCategoryClick: (Category) -> Unit,
     val onPlaceClick: (String) -> Unit
@@ -33,27 +33,27 @@ class HomeRefreshLambda private constructor(
      */
     constructor(
         state: State<*>,
-        onRetry: () -> Unit,
+        onSearchClick: () -> Unit,
         context: Context,
         viewModel: PlacesViewModel,
-        onBack: () -> Unit,
+        onLocationGranted: () -> Unit,
         permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
         onCategoryClick: (Category) -> Unit,
         uiState: State<*>,
         onPlaceClick: (String) -> Unit
-    ) : this(0, viewModel, state, uiState, onRetry, context, onBack, permissionLauncher, onCategoryClick, onPlaceClick)
+    ) : this(0, viewModel, state, uiState, onSearchClick, context, onLocationGranted, permissionLauncher, onCategoryClick, onPlaceClick)
 
     constructor(
         viewModel: PlacesViewModel,
         state: State<*>,
         uiState: State<*>,
-        onRetry: () -> Unit,
+        onSearchClick: () -> Unit,
         context: Context,
-        onBack: () -> Unit,
+        onLocationGranted: () -> Unit,
         permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
         onCategoryClick: (Category) -> Unit,
         onPlaceClick: (String) -> Unit
-    ) : this(1, viewModel, state, uiState, onRetry, context, onBack, permissionLauncher, onCategoryClick, onPlaceClick)
+    ) : this(1, viewModel, state, uiState, onSearchClick, context, onLocationGranted, permissionLauncher, onCategoryClick, onPlaceClick)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
@@ -80,8 +80,8 @@ class HomeRefreshLambda private constructor(
                         // wider than the 10 of the plain place list.
                         val contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 96.dp)
                         composer.startReplaceGroup(-598952570)
-                        val invalid = composer.changed(state) or composer.changed(onRetry) or composer.changedInstance(context) or
-                            composer.changedInstance(viewModel) or composer.changed(onBack) or composer.changedInstance(permissionLauncher) or
+                        val invalid = composer.changed(state) or composer.changed(onSearchClick) or composer.changedInstance(context) or
+                            composer.changedInstance(viewModel) or composer.changed(onLocationGranted) or composer.changedInstance(permissionLauncher) or
                             composer.changed(onCategoryClick)
                         // The content is rebuilt when any captured input's check returns true or
                         // rememberedValue() returns Composer.Empty. An input missing from these checks leaves the
@@ -91,10 +91,10 @@ class HomeRefreshLambda private constructor(
                         if (invalidAll || content === Composer.Empty) {
                             content = HomeListContent(
                                 state,
-                                onRetry,
+                                onSearchClick,
                                 context,
                                 viewModel,
-                                onBack,
+                                onLocationGranted,
                                 permissionLauncher,
                                 onCategoryClick,
                                 uiState,
@@ -154,10 +154,10 @@ class HomeRefreshLambda private constructor(
                             true,
                             HomeRefreshLambda(
                                 uiState,
-                                onRetry,
+                                onSearchClick,
                                 context,
                                 viewModel,
-                                onBack,
+                                onLocationGranted,
                                 permissionLauncher,
                                 onCategoryClick,
                                 state,
